@@ -1,0 +1,10 @@
+package com.unity3d.ads.core.domain.capability
+
+/**
+ * Returns `true` if the class named [className] is resolvable through the SDK's class loader.
+ */
+internal fun isClassResolvable(className: String): Boolean {
+    // initialize = false skips static initializers; any Throwable, including linkage errors,
+    // counts as not resolvable.
+    return runCatching { Class.forName(className, false, CapabilitiesChecker::class.java.classLoader) }.isSuccess
+}
