@@ -1,6 +1,5 @@
 package com.ralronia.aegis.media
 
-import com.ralronia.aegis.core.models.RetryErrorCodes
 import com.ralronia.aegis.core.appinfo.ErrorMessageProvider
 
 /**
@@ -73,7 +72,7 @@ data class ErrorDescription(
 
         // Retryable codes get the retry prompt in place of errorMsg, so the raw message appears
         // only for unlisted codes outside that set.
-        if (RetryErrorCodes.retryCodes.contains(errorCode)){
+        if (ErrorCodes.RETRYABLE_ERROR_CODES.contains(errorCode)){
           message += "${ErrorMessageProvider.peekInstance()?.translate("TAP_TO_RETRY", " Tap to retry")}"
         } else {
           message += " $errorMsg"

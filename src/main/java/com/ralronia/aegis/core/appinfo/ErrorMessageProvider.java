@@ -49,10 +49,10 @@ public class ErrorMessageProvider {
             String key = "errors_message".concat(languageCode);
             ErrorMessageLanguageStore store = ErrorMessageLanguageStore.getInstance(context);
             if (errMessage != null) {
-                store.putString(key, errMessage);
+                store.putString2(key, errMessage);
             }
             if (errMessage == null || errMessage.isEmpty()) {
-                errMessage = store.getString(key);
+                errMessage = store.getString2(key);
             }
             // With no JSON from either source, both maps keep their previous contents.
             if (errMessage != null && !errMessage.isEmpty()) {
@@ -120,10 +120,10 @@ public class ErrorMessageProvider {
         String direction = "ltr";
         ErrorMessageLanguageStore store = ErrorMessageLanguageStore.getInstance(context);
         if (directionJson != null) {
-            store.putString("LANGUAGE", directionJson);
+            store.putString2("LANGUAGE", directionJson);
         }
         if (directionJson == null || directionJson.isEmpty()) {
-            directionJson = store.getString("LANGUAGE");
+            directionJson = store.getString2("LANGUAGE");
         }
         if (directionJson != null && !directionJson.isEmpty()) {
             try {
