@@ -1,7 +1,7 @@
 package unnamed
 
 import com.ralronia.PlaybackInfo
-import com.ralronia.aegis.core.appinfo.a
+import com.ralronia.aegis.core.appinfo.NumberFormatUtils
 import com.ralronia.aegis.media.Track
 import kotlin.math.round
 import kotlin.math.roundToInt
@@ -17,9 +17,9 @@ class QualityLabelFormatter(private val bitrateOffset: Int) {
             val size = it.toFloat()
             // Values of 1024 or more are divided by 1024 and labeled GB/hr.
             if (size >= 1024) {
-                a.b((size / 1024).toDouble()) + " GB/hr"
+                NumberFormatUtils.toDisplayString((size / 1024).toDouble()) + " GB/hr"
             } else {
-                a.b(it) + " MB/hr"
+                NumberFormatUtils.toDisplayString(it) + " MB/hr"
             }
         }
         return videoSizePerHourGbLabels
@@ -37,7 +37,7 @@ class QualityLabelFormatter(private val bitrateOffset: Int) {
         }
 
         return roundToDistinct(kbpsValues).map {
-            "${a.b(it)} kbps"
+            "${NumberFormatUtils.toDisplayString(it)} kbps"
         }
     }
 
@@ -207,9 +207,9 @@ class QualityLabelFormatter(private val bitrateOffset: Int) {
             var res: List<Double> = doubles
             // With empty input the bound is Int.MAX_VALUE, but the first pass succeeds since an
             // empty list is distinct.
-            val digits = doubles.minOfOrNull { a.a(it) } ?: Int.MAX_VALUE
+            val digits = doubles.minOfOrNull { NumberFormatUtils.countSignificantDigits(it) } ?: Int.MAX_VALUE
             for (k in 2..digits) {
-                val rounded = nums.map { a.a(it.toDouble(), k) }
+                val rounded = nums.map { NumberFormatUtils.roundToSignificantDigits(it.toDouble(), k) }
                 if (allDistinct(rounded)) {
                     res = rounded
                     break
