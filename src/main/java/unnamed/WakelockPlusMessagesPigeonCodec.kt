@@ -4,7 +4,7 @@ import io.flutter.plugin.common.StandardMessageCodec
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 
-private class WakelockPlusMessagesPigeonCodec : StandardMessageCodec() {
+class WakelockPlusMessagesPigeonCodec : StandardMessageCodec() {
   override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? {
     return when (type) {
       // Tags 129 and 130 must match writeValue, or messages decode as the wrong class.
