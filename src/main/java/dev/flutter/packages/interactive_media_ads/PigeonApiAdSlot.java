@@ -1,0 +1,139 @@
+package dev.flutter.packages.interactive_media_ads;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import com.google.ads.interactivemedia.v3.api.Ad;
+import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
+import com.google.ads.interactivemedia.v3.api.AdError;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
+import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.ads.interactivemedia.v3.api.AdPodInfo;
+import com.google.ads.interactivemedia.v3.api.AdProgressInfo;
+import com.google.ads.interactivemedia.v3.api.AdSlot;
+import com.google.ads.interactivemedia.v3.api.AdsLoader;
+import com.google.ads.interactivemedia.v3.api.AdsManager;
+import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent;
+import com.google.ads.interactivemedia.v3.api.AdsRenderingSettings;
+import com.google.ads.interactivemedia.v3.api.AdsRequest;
+import com.google.ads.interactivemedia.v3.api.BaseDisplayContainer;
+import com.google.ads.interactivemedia.v3.api.BaseManager;
+import com.google.ads.interactivemedia.v3.api.CompanionAd;
+import com.google.ads.interactivemedia.v3.api.CompanionAdSlot;
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
+import com.google.ads.interactivemedia.v3.api.UiElement;
+import com.google.ads.interactivemedia.v3.api.UniversalAdId;
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
+import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/** The proxy API of AdSlot: A view group of a size where an ad shows. */
+@SuppressWarnings("unchecked")
+public class PigeonApiAdSlot {
+  public final ProxyApiRegistrar registrar;
+
+  public PigeonApiAdSlot(ProxyApiRegistrar registrar) {
+    this.registrar = registrar;
+  }
+
+  /** Makes the Dart instance of a native AdSlot. */
+  public void pigeon_newInstance(AdSlot instance, Function1 callback) {
+    registrar.newInstance(instance, callback, "AdSlot", new PigeonReply(callback, 11),
+        id -> new ArrayList<Object>(Arrays.asList(id)));
+  }
+
+  /** Dart's reply to pigeon_newInstance. */
+  public static void a(Function1 callback, Object reply) {
+    ProxyApiRegistrar.completeUnit(callback, reply, "AdSlot", "pigeon_newInstance");
+  }
+
+  /** The host side of Dart's calls, one channel each. */
+  public static final class Companion {
+    /** The channels, by handler selector. */
+    static final String[] METHODS = {"isFilled", "getHeight", "setSize", "getContainer", "setFluidSize", "getWidth", "setContainer"};
+
+    private Companion() {
+    }
+
+    public static void setUpMessageHandlers(BinaryMessenger binaryMessenger, PigeonApiAdSlot api) {
+      ProxyApiRegistrar.setUpChannels(binaryMessenger, api == null ? null : api.registrar, "AdSlot", METHODS,
+          i -> new AdSlotMessageHandler(api, i));
+    }
+
+    /** getContainer. */
+    public static void a(PigeonApiAdSlot api, Object message, BasicMessageChannel.Reply reply) {
+      List<Object> args = (List<Object>) message;
+      ProxyApiRegistrar.handle(reply, () -> {
+        return ((AdSlot) args.get(0)).getContainer();
+      });
+    }
+
+    /** getHeight. */
+    public static void b(PigeonApiAdSlot api, Object message, BasicMessageChannel.Reply reply) {
+      List<Object> args = (List<Object>) message;
+      ProxyApiRegistrar.handle(reply, () -> {
+        return (long) ((AdSlot) args.get(0)).getHeight();
+      });
+    }
+
+    /** getWidth. */
+    public static void c(PigeonApiAdSlot api, Object message, BasicMessageChannel.Reply reply) {
+      List<Object> args = (List<Object>) message;
+      ProxyApiRegistrar.handle(reply, () -> {
+        return (long) ((AdSlot) args.get(0)).getWidth();
+      });
+    }
+
+    /** isFilled. */
+    public static void d(PigeonApiAdSlot api, Object message, BasicMessageChannel.Reply reply) {
+      List<Object> args = (List<Object>) message;
+      ProxyApiRegistrar.handle(reply, () -> {
+        return ((AdSlot) args.get(0)).isFilled();
+      });
+    }
+
+    /** setContainer. */
+    public static void e(PigeonApiAdSlot api, Object message, BasicMessageChannel.Reply reply) {
+      List<Object> args = (List<Object>) message;
+      ProxyApiRegistrar.handle(reply, () -> {
+        ((AdSlot) args.get(0)).setContainer((ViewGroup) args.get(1));
+        return null;
+      });
+    }
+
+    /** setFluidSize. */
+    public static void f(PigeonApiAdSlot api, Object message, BasicMessageChannel.Reply reply) {
+      List<Object> args = (List<Object>) message;
+      ProxyApiRegistrar.handle(reply, () -> {
+        ((AdSlot) args.get(0)).setSize(AdSlot.FLUID_SIZE, AdSlot.FLUID_SIZE);
+        return null;
+      });
+    }
+
+    /** setSize. */
+    public static void g(PigeonApiAdSlot api, Object message, BasicMessageChannel.Reply reply) {
+      List<Object> args = (List<Object>) message;
+      ProxyApiRegistrar.handle(reply, () -> {
+        ((AdSlot) args.get(0)).setSize((int) ProxyApiRegistrar.identifier(args.get(1)), (int) ProxyApiRegistrar.identifier(args.get(2)));
+        return null;
+      });
+    }
+  }
+}

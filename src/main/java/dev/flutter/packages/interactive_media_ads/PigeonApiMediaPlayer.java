@@ -1,0 +1,124 @@
+package dev.flutter.packages.interactive_media_ads;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import com.google.ads.interactivemedia.v3.api.Ad;
+import com.google.ads.interactivemedia.v3.api.AdDisplayContainer;
+import com.google.ads.interactivemedia.v3.api.AdError;
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
+import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.ads.interactivemedia.v3.api.AdPodInfo;
+import com.google.ads.interactivemedia.v3.api.AdProgressInfo;
+import com.google.ads.interactivemedia.v3.api.AdSlot;
+import com.google.ads.interactivemedia.v3.api.AdsLoader;
+import com.google.ads.interactivemedia.v3.api.AdsManager;
+import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent;
+import com.google.ads.interactivemedia.v3.api.AdsRenderingSettings;
+import com.google.ads.interactivemedia.v3.api.AdsRequest;
+import com.google.ads.interactivemedia.v3.api.BaseDisplayContainer;
+import com.google.ads.interactivemedia.v3.api.BaseManager;
+import com.google.ads.interactivemedia.v3.api.CompanionAd;
+import com.google.ads.interactivemedia.v3.api.CompanionAdSlot;
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
+import com.google.ads.interactivemedia.v3.api.UiElement;
+import com.google.ads.interactivemedia.v3.api.UniversalAdId;
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
+import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/** The proxy API of MediaPlayer: The media player of a video view. */
+@SuppressWarnings("unchecked")
+public class PigeonApiMediaPlayer {
+  public final ProxyApiRegistrar registrar;
+
+  public PigeonApiMediaPlayer(ProxyApiRegistrar registrar) {
+    this.registrar = registrar;
+  }
+
+  /** Makes the Dart instance of a native MediaPlayer. */
+  public void pigeon_newInstance(MediaPlayer instance, Function1 callback) {
+    registrar.newInstance(instance, callback, "MediaPlayer", new PigeonReply(callback, 27),
+        id -> new ArrayList<Object>(Arrays.asList(id)));
+  }
+
+  /** Dart's reply to pigeon_newInstance. */
+  public static void a(Function1 callback, Object reply) {
+    ProxyApiRegistrar.completeUnit(callback, reply, "MediaPlayer", "pigeon_newInstance");
+  }
+
+  /** The host side of Dart's calls, one channel each. */
+  public static final class Companion {
+    /** The channels, by handler selector. */
+    static final String[] METHODS = {"getDuration", "seekTo", "start", "pause", "stop"};
+
+    private Companion() {
+    }
+
+    public static void setUpMessageHandlers(BinaryMessenger binaryMessenger, PigeonApiMediaPlayer api) {
+      ProxyApiRegistrar.setUpChannels(binaryMessenger, api == null ? null : api.registrar, "MediaPlayer", METHODS,
+          i -> new MediaPlayerMessageHandler(api, i));
+    }
+
+    /** getDuration. */
+    public static void a(PigeonApiMediaPlayer api, Object message, BasicMessageChannel.Reply reply) {
+      List<Object> args = (List<Object>) message;
+      ProxyApiRegistrar.handle(reply, () -> {
+        return (long) ((MediaPlayer) args.get(0)).getDuration();
+      });
+    }
+
+    /** pause. */
+    public static void b(PigeonApiMediaPlayer api, Object message, BasicMessageChannel.Reply reply) {
+      List<Object> args = (List<Object>) message;
+      ProxyApiRegistrar.handle(reply, () -> {
+        ((MediaPlayer) args.get(0)).pause();
+        return null;
+      });
+    }
+
+    /** seekTo. */
+    public static void c(PigeonApiMediaPlayer api, Object message, BasicMessageChannel.Reply reply) {
+      List<Object> args = (List<Object>) message;
+      ProxyApiRegistrar.handle(reply, () -> {
+        ((MediaPlayer) args.get(0)).seekTo((int) ProxyApiRegistrar.identifier(args.get(1)));
+        return null;
+      });
+    }
+
+    /** start. */
+    public static void d(PigeonApiMediaPlayer api, Object message, BasicMessageChannel.Reply reply) {
+      List<Object> args = (List<Object>) message;
+      ProxyApiRegistrar.handle(reply, () -> {
+        ((MediaPlayer) args.get(0)).start();
+        return null;
+      });
+    }
+
+    /** stop. */
+    public static void e(PigeonApiMediaPlayer api, Object message, BasicMessageChannel.Reply reply) {
+      List<Object> args = (List<Object>) message;
+      ProxyApiRegistrar.handle(reply, () -> {
+        ((MediaPlayer) args.get(0)).stop();
+        return null;
+      });
+    }
+  }
+}
