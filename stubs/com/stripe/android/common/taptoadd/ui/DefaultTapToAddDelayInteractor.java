@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the payments SDK's DefaultTapToAddDelayInteractor (the SDK is a billing service not served here):
+ * a plain class with the members the project's files call.
+ */
+package com.stripe.android.common.taptoadd.ui;
+
+public class DefaultTapToAddDelayInteractor {
+  public static class Factory {
+  }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the payments SDK's RealLinkConfigurationCoordinator (the SDK is a billing service not served here):
+ * a plain class with the members the project's files call.
+ */
+package com.stripe.android.link;
+
+
+public class RealLinkConfigurationCoordinator implements LinkConfigurationCoordinator {
+}

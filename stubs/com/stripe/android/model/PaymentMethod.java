@@ -1,0 +1,7 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.model.PaymentMethod): only the members the bundled fragments call.
+package com.stripe.android.model;
+
+public class PaymentMethod {
+    public static class BillingDetails {
+    }
+}

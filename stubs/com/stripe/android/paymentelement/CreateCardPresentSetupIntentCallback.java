@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the payments SDK's CreateCardPresentSetupIntentCallback (the SDK is a billing service not served here):
+ * a plain class with the members the project's files call.
+ */
+package com.stripe.android.paymentelement;
+
+public interface CreateCardPresentSetupIntentCallback {
+}

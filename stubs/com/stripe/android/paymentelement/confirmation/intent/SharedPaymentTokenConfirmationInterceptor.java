@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the payments SDK's SharedPaymentTokenConfirmationInterceptor (the SDK is a billing service not served here):
+ * a plain class with the members the project's files call.
+ */
+package com.stripe.android.paymentelement.confirmation.intent;
+
+public class SharedPaymentTokenConfirmationInterceptor {
+  public interface Factory {
+  }
+}
