@@ -14,6 +14,9 @@ public interface HttpDataSource extends DataSource {
         Factory setDefaultRequestProperties(Map<String, String> defaultRequestProperties);
     }
 
+    @Override
+    long open(DataSpec dataSpec) throws HttpDataSourceException;
+
     void setRequestProperty(String name, String value);
 
     int getResponseCode();

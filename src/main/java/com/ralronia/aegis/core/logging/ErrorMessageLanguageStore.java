@@ -41,7 +41,7 @@ public class ErrorMessageLanguageStore {
                 String direction = json.optString("direction");
                 PlaybackInfo.MessageDirection messageDirection = "rtl".equals(direction) ? PlaybackInfo.MessageDirection.rtl : PlaybackInfo.MessageDirection.ltr;
 
-                String errors_message = getString2("errors_message" + language);
+                String errors_message = getString2("errors_message" + hash);
                 if (errors_message != null) errorMessageLanguage = PlaybackInfo.ErrorMessageLanguage.newBuilder().setHash(hash).setId(id).setDirection(messageDirection).build();
             }
 

@@ -15,7 +15,6 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.Call
-import okhttp3.Callback
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -70,13 +69,30 @@ class HttpClient(
 
     fun get(url: URL): VdoApiResponse = executePlain(url)
 
-    fun getAsync(url: URL, listener: ResultListener) = executeAsync(url, listener = listener)
+    fun request(url: URL, listener: ResultListener) = executeAsync(url, listener = listener)
 
     fun post(url: URL, body: String?): VdoApiResponse =
         executePlain(url, method = HttpMethod.POST, body = body)
 
     fun postAsync(url: URL, body: String?, listener: ResultListener) =
         executeAsync(url, method = HttpMethod.POST, body = body, listener = listener)
+
+    fun post(url: URL, body: String?, callback: Callback) =
+        postAsync(url, body, object : ResultListener {
+            override fun onSuccess(responseCode: Int, responseBody: String?) = callback.onSuccess(responseBody)
+            override fun onError(responseCode: Int, responseMessage: String?) =
+                callback.onFailure(ErrorCode.HTTP_ERROR, responseMessage)
+            override fun onFailure(exception: IOException?) =
+                callback.onFailure(ErrorCode.NETWORK_ERROR, exception?.message)
+        })
+
+    /** The outcome of [post] with a callback: the response body, or why there is none. */
+    interface Callback {
+        fun onSuccess(response: String?)
+        fun onFailure(errorCode: ErrorCode?, msg: String?)
+    }
+
+    enum class ErrorCode { NETWORK_ERROR, HTTP_ERROR }
 
     fun executePlain(
         url: URL,
@@ -105,7 +121,7 @@ class HttpClient(
         } catch (e: Exception) {
             return VdoApiResponse(
                 -1, null, false,
-                message = "Failed to create HTTP client: ${e.message}",
+                errorMessage = "Failed to create HTTP client: ${e.message}",
                 exception = e
             )
         }
@@ -117,7 +133,7 @@ class HttpClient(
                 // For a non-2xx status, the body text also becomes the message.
                 return VdoApiResponse(
                     response.code, responseBody, response.isSuccessful,
-                    message = if (!response.isSuccessful) responseBody else null,
+                    errorMessage = if (!response.isSuccessful) responseBody else null,
                     headers = response.headers
                 )
             }
@@ -203,7 +219,7 @@ class HttpClient(
     /**
      * For each call, exactly one of onFailure, onError or onSuccess fires.
      */
-    private class ResponseCallback(private val listener: ResultListener) : Callback {
+    private class ResponseCallback(private val listener: ResultListener) : okhttp3.Callback {
         override fun onFailure(call: Call, e: IOException) { listener.onFailure(e) }
 
         override fun onResponse(call: Call, response: Response) {

@@ -5,7 +5,7 @@ import okhttp3.Headers
 data class VdoApiResponse(
     val code: Int,
     val body: String? = null,
-    val successful: Boolean = false,
+    val isSuccessful: Boolean = false,
     val errorMessage: String? = null,
     val exception: Exception? = null,
     val headers: Headers? = null
@@ -17,7 +17,7 @@ data class VdoApiResponse(
     override fun toString(): String {
         return "VdoApiResponse(" +
                 "code=$code, " +
-                "isSuccessful=$successful, " +
+                "isSuccessful=$isSuccessful, " +
                 "body=${body?.take(200)}, " +
                 "errorMessage=$errorMessage, " +
                 "exception=${exception?.javaClass?.simpleName}: ${exception?.message})"

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,25 +25,25 @@ import standin.StandInNetwork;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientTest {
-    private static StandInNetwork network;
+    private StandInNetwork network;
 
-    @BeforeClass
-    public static void startNetwork() {
+    @Before
+    public void startNetwork() {
         network = StandInNetwork.start();
-        network.handle("echo.example", request -> StandInNetwork.Response.text(
+        network.handle("api.example", request -> StandInNetwork.Response.text(
                 "/missing".equals(request.path()) ? 404 : 200, request.method + " " + request.bodyText()));
     }
 
     @Test
     public void getAndPostReachTheServer() throws Exception {
         HttpClient client = new HttpClient(null);
-        VdoApiResponse get = client.get(new URL("https://echo.example/a"));
+        VdoApiResponse get = client.get(new URL("https://api.example/a"));
         assertEquals(200, get.getCode());
         assertTrue(get.isSuccessful());
         assertEquals("GET ", get.getBody());
-        VdoApiResponse post = client.post(new URL("https://echo.example/b"), "{\"k\":1}");
+        VdoApiResponse post = client.post(new URL("https://api.example/b"), "{\"k\":1}");
         assertEquals("POST {\"k\":1}", post.getBody());
-        VdoApiResponse missing = client.get(new URL("https://echo.example/missing"));
+        VdoApiResponse missing = client.get(new URL("https://api.example/missing"));
         assertFalse(missing.isSuccessful());
         assertEquals("GET ", missing.getErrorMessage());
     }
@@ -51,13 +51,13 @@ public class HttpClientTest {
     @Test
     public void failingHostIsRetriedThenTheFallbackHostAnswers() throws Exception {
         AtomicInteger primaryCalls = new AtomicInteger();
-        network.handle("down.example", request -> {
+        network.handle("cdn.example", request -> {
             primaryCalls.incrementAndGet();
             return StandInNetwork.Response.text(503, "busy");
         });
-        network.handle("backup.example", request -> StandInNetwork.Response.text(200, "from backup " + request.path()));
-        HttpClient client = new HttpClient(null, Collections.singletonList("backup.example"), null);
-        VdoApiResponse response = client.get(new URL("https://down.example/api/x"));
+        network.handle("d0.cdn.example", request -> StandInNetwork.Response.text(200, "from backup " + request.path()));
+        HttpClient client = new HttpClient(null, Collections.singletonList("d0.cdn.example"), null);
+        VdoApiResponse response = client.get(new URL("https://cdn.example/api/x"));
         assertEquals(200, response.getCode());
         assertEquals("from backup /api/x", response.getBody());
         assertEquals(3, primaryCalls.get());
@@ -65,22 +65,22 @@ public class HttpClientTest {
 
     @Test
     public void transportFailureIsReportedToTheErrorListener() throws Exception {
-        network.handle("broken.example", request -> {
+        network.handle("www.video-platform.example", request -> {
             throw new IOException("connection dropped");
         });
         List<String> failedUrls = Collections.synchronizedList(new ArrayList<>());
         HttpClient client = new HttpClient(null, Collections.emptyList(), (url, e) -> failedUrls.add(url));
-        VdoApiResponse response = client.get(new URL("https://broken.example/p"));
+        VdoApiResponse response = client.get(new URL("https://www.video-platform.example/p"));
         assertEquals(-1, response.getCode());
         assertFalse(response.isSuccessful());
-        assertEquals(Collections.singletonList("https://broken.example/p"), failedUrls);
+        assertEquals(Collections.singletonList("https://www.video-platform.example/p"), failedUrls);
     }
 
     @Test
     public void asyncRequestReportsTheErrorResponse() throws Exception {
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<String> outcome = new AtomicReference<>();
-        new HttpClient(null).request(new URL("https://echo.example/missing"), new ResultListener() {
+        new HttpClient(null).request(new URL("https://api.example/missing"), new ResultListener() {
             @Override
             public void onSuccess(int code, String body) {
                 outcome.set("success " + code);
