@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Core (androidx.core.util.Consumer): only the members the bundled fragments call.
+package androidx.core.util;
+
+public class Consumer {
+}
