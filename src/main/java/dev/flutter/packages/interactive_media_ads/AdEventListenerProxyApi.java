@@ -25,7 +25,7 @@ public class AdEventListenerProxyApi extends PigeonApiAdEventListener {
 
     @Override
     public void onAdEvent(AdEvent adEvent) {
-      api.registrar.runOnMainThread(() -> b(this, adEvent));
+      api.registrar.runOnMainThread(new CallbackRunnable(this, adEvent, 0));
     }
 
     public static void b(AdEventListenerImpl listener, AdEvent adEvent) {

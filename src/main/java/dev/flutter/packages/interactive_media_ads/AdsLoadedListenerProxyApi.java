@@ -26,7 +26,7 @@ public class AdsLoadedListenerProxyApi extends PigeonApiAdsLoadedListener {
 
     @Override
     public void onAdsManagerLoaded(AdsManagerLoadedEvent adsManagerLoadedEvent) {
-      api.registrar.runOnMainThread(() -> a(this, adsManagerLoadedEvent));
+      api.registrar.runOnMainThread(new CallbackRunnable(this, adsManagerLoadedEvent, 1));
     }
 
     public static void a(AdsLoadedListenerImpl listener, AdsManagerLoadedEvent adsManagerLoadedEvent) {

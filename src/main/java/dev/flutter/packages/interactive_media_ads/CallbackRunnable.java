@@ -24,6 +24,10 @@ import io.opentelemetry.sdk.metrics.export.PeriodicMetricReader;
 import io.opentelemetry.sdk.trace.export.SimpleSpanProcessor;
 
 import java.util.List;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.android.HandlerContext;
@@ -69,38 +73,45 @@ public final class CallbackRunnable implements Runnable {
                 JavaScriptChannel.a((JavaScriptChannel) this.first, (String) this.second);
                 return;
             case 6:
-                Context.i((Context) this.first, (Runnable) this.second);
+                ((Context) this.first).wrap((Runnable) this.second).run();
                 return;
             case 7:
-                LogReusableDataMarshaler.a((LogReusableDataMarshaler) this.first, (LowAllocationLogsRequestMarshaler) this.second);
+                ((LowAllocationLogsRequestMarshaler) this.second).reset();
                 return;
             case 8:
-                MetricReusableDataMarshaler.a((MetricReusableDataMarshaler) this.first, (LowAllocationMetricsRequestMarshaler) this.second);
+                ((LowAllocationMetricsRequestMarshaler) this.second).reset();
                 return;
             case 9:
-                SpanReusableDataMarshaler.a((SpanReusableDataMarshaler) this.first, (LowAllocationTraceRequestMarshaler) this.second);
+                ((LowAllocationTraceRequestMarshaler) this.second).reset();
                 return;
             case 10:
-                SimpleLogRecordProcessor.b((SimpleLogRecordProcessor) this.first, (CompletableResultCode) this.second);
+                logIfFailed(SimpleLogRecordProcessor.class, (CompletableResultCode) this.second);
                 return;
             // Both operands are CompletableResultCode, so swapping them compiles and runs without
             // error; order must be kept by the caller.
             case 11:
-                PeriodicMetricReader.g((CompletableResultCode) this.first, (CompletableResultCode) this.second);
+                if (((CompletableResultCode) this.first).isSuccess()) ((CompletableResultCode) this.second).succeed(); else ((CompletableResultCode) this.second).fail();
                 return;
             case 12:
-                SimpleSpanProcessor.b((SimpleSpanProcessor) this.first, (CompletableResultCode) this.second);
+                logIfFailed(SimpleSpanProcessor.class, (CompletableResultCode) this.second);
                 return;
             // Here first is the continuation and second the HandlerContext, unlike most kinds
             // where first is the owning object.
             case 13:
-                HandlerContext.a((CancellableContinuation) this.first, (HandlerContext) this.second);
+                ((CancellableContinuation) this.first).resumeUndispatched((HandlerContext) this.second, Unit.INSTANCE);
                 return;
             // Any kind not listed, including 14 and above, ends here, so first must then hold a
             // TextHandler and second a String.
             default:
                 TextHandler.handleText((TextHandler) this.first, (String) this.second);
                 return;
+        }
+    }
+
+    // The processors' own export callback also drops the export from their private pending set.
+    private static void logIfFailed(Class<?> processor, CompletableResultCode result) {
+        if (!result.isSuccess()) {
+            Logger.getLogger(processor.getName()).log(Level.FINE, "Exporter failed");
         }
     }
 }

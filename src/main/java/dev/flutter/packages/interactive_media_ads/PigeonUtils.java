@@ -40,7 +40,7 @@ public abstract class PigeonUtils {
      * negative i subtracts.
      */
     public static int addUInt(UInt uInt, int i) {
-        return UInt.constructor_impl(uInt.unbox_impl() + i);
+        return Integer.parseUnsignedInt(uInt.toString()) + i;
     }
 
     /**
@@ -73,21 +73,21 @@ public abstract class PigeonUtils {
      * caller.
      */
     public static void failWithFlutterError(FlutterError error, Function1 callback) {
-        callback.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(error))));
+        callback.invoke(PigeonResults.failure(error));
     }
 
     public static void failWithNewFlutterError(String code, String message, String details, Function1 callback) {
         FlutterError error = new FlutterError(code, message, details);
-        callback.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(error))));
+        callback.invoke(PigeonResults.failure(error));
     }
 
     public static void failWithNewWebKitError(String code, String message, String details, Function1 callback) {
         AndroidWebKitError error = new AndroidWebKitError(code, message, details);
-        callback.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(error))));
+        callback.invoke(PigeonResults.failure(error));
     }
 
     public static void failWithWebKitError(AndroidWebKitError error, Function1 callback) {
-        callback.invoke(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(error))));
+        callback.invoke(PigeonResults.failure(error));
     }
 
     /**
@@ -101,19 +101,19 @@ public abstract class PigeonUtils {
      * The byte is read as unsigned, so a stored -1 reaches the callback as 255.
      */
     public static Object invokeUByteAt(byte[] bArr, int i, Function1 function1) {
-        return function1.invoke(UByte.box_impl(UByteArray.get_w2LRezQ(bArr, i)));
+        return function1.invoke(PigeonUnsigned.uByteAt(bArr, i));
     }
 
     public static Object invokeUIntAt(int[] iArr, int i, Function1 function1) {
-        return function1.invoke(UInt.box_impl(UIntArray.get_pVg5ArA(iArr, i)));
+        return function1.invoke(PigeonUnsigned.uIntAt(iArr, i));
     }
 
     public static Object invokeULongAt(long[] jArr, int i, Function1 function1) {
-        return function1.invoke(ULong.box_impl(ULongArray.get_s_VKNKU(jArr, i)));
+        return function1.invoke(PigeonUnsigned.uLongAt(jArr, i));
     }
 
     public static Object invokeUShortAt(short[] sArr, int i, Function1 function1) {
-        return function1.invoke(UShort.box_impl(UShortArray.get_Mh2AYeg(sArr, i)));
+        return function1.invoke(PigeonUnsigned.uShortAt(sArr, i));
     }
 
     /**
@@ -159,6 +159,6 @@ public abstract class PigeonUtils {
      * holding unit.
      */
     public static void succeedWithUnit(Unit unit, Function1 callback) {
-        callback.invoke(Result.box_impl(Result.constructor_impl(unit)));
+        callback.invoke(PigeonResults.success(unit));
     }
 }
