@@ -23,7 +23,8 @@ public final class NavigationHandler {
     }
 
     /**
-     * The worker thread is created on first use, and later calls reuse it. Building the fragment
+     * The worker thread is created on first use, and later calls reuse it until a delivery quits
+     * it; the next call then creates a new one. Building the fragment
      * happens off the main thread, and delivery happens back on it.
      */
     public final void runOnWorker(final ScreenLayer screenLayer) {
@@ -78,5 +79,6 @@ public final class NavigationHandler {
         }
         // quitSafely lets messages already due on the worker run first, then stops the thread.
         looper.quitSafely();
+        handler.workerHandler = null;
     }
 }

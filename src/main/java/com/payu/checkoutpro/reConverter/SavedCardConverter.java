@@ -27,7 +27,7 @@ public abstract class SavedCardConverter {
         SavedCardOption option = new SavedCardOption();
         ArrayList arrayList = new ArrayList();
         String pgTitle = quickPaySavedOption.getPgTitle();
-        List parts = pgTitle != null ? StringsKt.W(pgTitle, new String[]{"-"}, 0, 6) : null;
+        List parts = pgTitle != null ? StringsKt.split(pgTitle, new String[]{"-"}, false, 0) : null;
         // The title must split into exactly two parts, e.g. "BANK-512345XXXXXX2346" gives the bank
         // "BANK" and the number "512345XXXXXX2346". Any other shape leaves both fields unset.
         if (parts != null && parts.size() == 2) {
@@ -42,6 +42,7 @@ public abstract class SavedCardConverter {
         cardBinInfo.setCardType(CardType.valueOf(upperCase));
         PaymentFactory paymentFactory = CardUtils.paymentFactory;
         cardBinInfo.setCardScheme(CardUtils.getCardScheme(quickPaySavedOption.getIbiboCode()));
+        option.setBankCode(quickPaySavedOption.getIbiboCode());
         String cardNumber = option.getCardNumber();
         // The first six characters of the card number become the BIN, e.g. "512345XXXXXX2346"
         // gives "512345".

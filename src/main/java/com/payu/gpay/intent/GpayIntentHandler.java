@@ -180,7 +180,7 @@ public class GpayIntentHandler implements PayuNetworkAsyncTaskInterface {
             sb.append(actionValue);
             sb.append("&failureReason=");
             sb.append(failureReason);
-            sb.append("&gpay_paymentType = ");
+            sb.append("&gpay_paymentType=");
             sb.append(paymentType);
             this.postData = sb.toString();
             PayUNetworkAsyncTaskData taskData = new PayUNetworkAsyncTaskData();

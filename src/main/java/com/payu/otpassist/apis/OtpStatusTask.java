@@ -37,7 +37,8 @@ public final class OtpStatusTask extends TimerTask {
     @Override
     public final void run() {
 
-        // Every 23rd tick, post a delayed task on the main thread if the hash is set.
+        // Every 23rd tick, if the hash is set, post resetState to the main thread so that a fresh
+        // hash is awaited.
         if (OtpApiState.timeoutCount != 0
                 && OtpApiState.timeoutCount % 23 == 0) {
 
@@ -47,8 +48,7 @@ public final class OtpStatusTask extends TimerTask {
 
             if (hashTemp != null && !hashTemp.isEmpty()) {
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(
-                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.a(1), 500L);
+                handler.postDelayed(OtpStatusTask::resetState, 500L);
             }
         }
 

@@ -7,22 +7,22 @@ import com.unity3d.services.core.di.ServicesRegistry;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlin.time.InstantKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.debug.internal.DebugProbesImpl;
 import kotlinx.serialization.builtins.InstantComponentSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-import kotlinx.serialization.json.JsonElementSerializer;
-import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 
-import okio.internal.ResourceFileSystem;
 import okio.internal.ZipEntry;
-import okio.internal.ZipFilesKt;
 
 /**
  * One Function1 shared by many unrelated call sites. The variant decides both the target and the
@@ -45,40 +45,51 @@ public final class MultiCallFunction1 implements Function1<Object, Object> {
                 return ServiceProvider.D1((ServicesRegistry) obj);
             // Variants 2 through 7 all take a boxed Character.
             case 2:
-                return InstantKt.b((Character) obj);
+                return (Character) obj == '-';
             case 3:
-                return InstantKt.e((Character) obj);
+                return (Character) obj == ':';
             case 4:
-                return InstantKt.c((Character) obj);
+                return (Character) obj == 'T' || (Character) obj == 't';
             case 5:
-                return InstantKt.a((Character) obj);
+                return (Character) obj == '-';
             case 6:
-                return InstantKt.f((Character) obj);
+                return (Character) obj >= '0' && (Character) obj <= '9';
             case 7:
-                return InstantKt.d((Character) obj);
+                return (Character) obj == ':';
             case 8:
-                return ((CoroutineDispatcher.Key) null).a((CoroutineContext.Element) obj);
+                return (CoroutineContext.Element) obj instanceof CoroutineDispatcher ? obj : null;
             case 9:
-                return ((ExecutorCoroutineDispatcher.Key) null).a((CoroutineContext.Element) obj);
+                return (CoroutineContext.Element) obj instanceof ExecutorCoroutineDispatcher ? obj : null;
             case 10:
-                return DebugProbesImpl.b((DebugProbesImpl.CoroutineOwner) obj);
+                CoroutineContext context = ((DebugProbesImpl.CoroutineOwner) obj).info.getContext();
+                Job job = context == null ? null : (Job) context.get(Job.Key);
+                return job == null || !job.isCompleted();
             // Variants 11 through 14 each receive a ClassSerialDescriptorBuilder.
             case 11:
-                return InstantComponentSerializer.a((ClassSerialDescriptorBuilder) obj);
+                return addElements(InstantComponentSerializer.INSTANCE.getDescriptor(), (ClassSerialDescriptorBuilder) obj);
             case 12:
-                return SerialDescriptorsKt.b((ClassSerialDescriptorBuilder) obj);
+                return Unit.INSTANCE;
             case 13:
-                return SerialDescriptorsKt.a((ClassSerialDescriptorBuilder) obj);
+                return Unit.INSTANCE;
             case 14:
-                return JsonElementSerializer.a((ClassSerialDescriptorBuilder) obj);
+                return addElements(JsonElement.Companion.serializer().getDescriptor(), (ClassSerialDescriptorBuilder) obj);
             case 15:
-                return JsonObject.a((Map.Entry) obj);
+                return JsonElementKt.JsonPrimitive((String) ((Map.Entry) obj).getKey()) + ":" + ((Map.Entry) obj).getValue();
             // Variant 16 and the default both take a ZipEntry. The default also catches 17 and any
             // other unlisted value.
             case 16:
-                return ResourceFileSystem.a((ZipEntry) obj);
+                return !StringsKt.endsWith(((ZipEntry) obj).getCanonicalPath().name(), ".class", true);
             default:
-                return ZipFilesKt.b((ZipEntry) obj);
+                return true;
         }
+    }
+
+    /** Adds the elements of the given descriptor to the builder, as its serializer's own builder does. */
+    private static Unit addElements(SerialDescriptor descriptor, ClassSerialDescriptorBuilder builder) {
+        for (int i = 0; i < descriptor.getElementsCount(); i++) {
+            builder.element(descriptor.getElementName(i), descriptor.getElementDescriptor(i),
+                    descriptor.getElementAnnotations(i), descriptor.isElementOptional(i));
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,32 @@
+// Stand-in for the PayU SDK's verification library (com.payu.socketverification.bean.PayUNetworkAsyncTaskData): one request.
+package com.payu.socketverification.bean;
+
+public class PayUNetworkAsyncTaskData {
+    private String httpMethod;
+    private String postData;
+    private String url;
+
+    public String getHttpMethod() {
+        return httpMethod;
+    }
+
+    public void setHttpMethod(String httpMethod) {
+        this.httpMethod = httpMethod;
+    }
+
+    public String getPostData() {
+        return postData;
+    }
+
+    public void setPostData(String postData) {
+        this.postData = postData;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
