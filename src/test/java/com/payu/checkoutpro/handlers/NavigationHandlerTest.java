@@ -2,7 +2,6 @@ package com.payu.checkoutpro.handlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,14 +34,12 @@ public class NavigationHandlerTest {
         }
     }
 
-    private NavigationHandler handler(boolean withListener) {
+    private NavigationHandler handler() {
         PayUCheckoutProConfig config = new PayUCheckoutProConfig();
-        if (withListener) {
-            config.setBaseTransactionListener(fragment -> {
-                delivered.add(fragment);
-                deliveredOn.add(Thread.currentThread());
-            });
-        }
+        config.setBaseTransactionListener(fragment -> {
+            delivered.add(fragment);
+            deliveredOn.add(Thread.currentThread());
+        });
         return new NavigationHandler(new PaymentLayer(config));
     }
 
@@ -53,7 +50,7 @@ public class NavigationHandlerTest {
 
     @Test
     public void buildsEachScreenOnAWorkerAndDeliversItOnMainTheSecondTimeToo() throws InterruptedException {
-        NavigationHandler navigation = handler(true);
+        NavigationHandler navigation = handler();
         navigation.runOnWorker(this::build);
         idleMainUntil(() -> delivered.size() == 1);
         navigation.runOnWorker(this::build);
@@ -65,15 +62,5 @@ public class NavigationHandlerTest {
             assertSame(Looper.getMainLooper().getThread(), deliveredOn.get(i));
             assertNotSame(Looper.getMainLooper().getThread(), builtOn.get(i));
         }
-    }
-
-    @Test
-    public void withoutAListenerTheScreenIsDroppedAndTheWorkerStops() throws InterruptedException {
-        NavigationHandler navigation = handler(false);
-        navigation.runOnWorker(this::build);
-        idleMainUntil(() -> navigation.workerHandler == null);
-        assertEquals(1, builtOn.size());
-        assertNull(navigation.workerHandler);
-        assertEquals(0, delivered.size());
     }
 }

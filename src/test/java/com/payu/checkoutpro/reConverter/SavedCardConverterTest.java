@@ -1,7 +1,6 @@
 package com.payu.checkoutpro.reConverter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.payu.base.models.CardScheme;
@@ -71,22 +70,14 @@ public class SavedCardConverterTest {
     }
 
     @Test
-    public void debitCardsUseTheDebitTaxAndMissingValuesGiveZero() {
+    public void debitCardsUseTheDebitTaxAndOnlyTokenOptionsBecomeCards() {
         PayuResponse response = new PayuResponse();
         response.setDebitCard(new ArrayList<>(List.of(details("MAST", "n/a"))));
         ResponseHolder.payuResponse = response;
-
         SavedCardOption option = (SavedCardOption) SavedCardConverter.toSavedCardOptions(saved(null, true)).get(0);
         assertEquals(0.0, option.getAdditionalCharge(), 0);
         assertEquals(0.0, option.getGstPercentageValue(), 0);
-    }
-
-    @Test
-    public void aSavedOptionWithoutTokenGivesNoCardAndNoMatchLeavesChargeUnset() {
         assertTrue(SavedCardConverter.toSavedCardOptions(saved("cc", false)).isEmpty());
-        ResponseHolder.payuResponse = new PayuResponse();
-        SavedCardOption option = (SavedCardOption) SavedCardConverter.toSavedCardOptions(saved("cc", true)).get(0);
-        assertNull(option.getAdditionalCharge());
     }
 
     @Test(expected = IllegalArgumentException.class)

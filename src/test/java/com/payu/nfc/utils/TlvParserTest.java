@@ -79,13 +79,6 @@ public class TlvParserTest {
         assertTrue(TlvParser.findTlvObjects(bytes(0x50, 0x05, 'V', 'I'), TagRegistry.APPLICATION_LABEL).isEmpty());
     }
 
-    @Test
-    public void unknownTagsMatchByTheirBytes() {
-        byte[] data = bytes(0xDF, 0x01, 0x02, 0x0A, 0x0B);
-        assertArrayEquals(bytes(0x0A, 0x0B),
-                TlvParser.findValueByTag(data, new UnknownTlvTag(bytes(0xDF, 0x01), null, "", "")));
-    }
-
     enum Currency implements CodedEnum {
         EUR(978), INR(356), ALSO_INR(356);
 

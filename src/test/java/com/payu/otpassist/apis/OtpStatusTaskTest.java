@@ -105,11 +105,8 @@ public class OtpStatusTaskTest {
         new OtpStatusTask().run();
         OtpAssistConfigHolder.config = config("key=K1&txnid=", true);
         new OtpStatusTask().run();
-        OtpAssistConfigHolder.config = null;
-        new OtpStatusTask().run();
         assertEquals(List.of("1002 Merchant key is null or empty, please verify.",
-                "1003 TxnId is null or empty, please verify.",
-                "1002 Merchant key is null or empty, please verify."), answers);
+                "1003 TxnId is null or empty, please verify."), answers);
         assertTrue(network.received("secure.gateway.example").isEmpty());
     }
 

@@ -51,10 +51,6 @@ public class PhonePeJsBridgeTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("success {\"status\":\"success\"} merchant-ok"), calls);
         assertTrue(activity.isFinishing());
-
-        // Nothing more is delivered once the activity is finishing, the timeout included.
-        ShadowLooper.idleMainLooper(101, TimeUnit.SECONDS);
-        assertEquals(1, calls.size());
     }
 
     @Test

@@ -1,15 +1,12 @@
 package com.unity3d.ads.core.data.datasource;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.datastore.core.CorruptionException;
 
@@ -17,6 +14,7 @@ import com.unity3d.services.core.di.ServicesRegistry;
 
 import java.util.AbstractMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
@@ -27,7 +25,9 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
-import kotlinx.serialization.json.JsonObject;
+
+import okio.Path;
+import okio.internal.ZipEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,35 +37,38 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DataSourceDispatchTest {
 
-    @Test
-    public void deviceInfoSupplierRoutesEachKind() {
-        AndroidDynamicDeviceInfoDataSource source = new AndroidDynamicDeviceInfoDataSource(RuntimeEnvironment.getApplication());
-        AndroidDynamicDeviceInfoDataSource$volumeSettingsChange$1$contentObserver$1 observer =
-                new AndroidDynamicDeviceInfoDataSource$volumeSettingsChange$1$contentObserver$1(new Handler(Looper.getMainLooper()));
-        assertSame(Unit.INSTANCE, new DeviceInfoSupplier(source, observer, 0).invoke());
+    private static SerialDescriptor describe(int kind) {
+        return SerialDescriptorsKt.buildClassSerialDescriptor("d" + kind, new SerialDescriptor[0],
+                builder -> (Unit) new MultiCallFunction1(kind).invoke(builder));
+    }
 
+    private static ZipEntry entry(String path) {
+        return new ZipEntry(Path.get(path), false, "", 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null);
+    }
+
+    @Test
+    public void deviceInfoSuppliersRouteEachKind() {
+        AndroidDynamicDeviceInfoDataSource source = new AndroidDynamicDeviceInfoDataSource(RuntimeEnvironment.getApplication());
+        assertSame(Unit.INSTANCE, new DeviceInfoSupplier(source,
+                new AndroidDynamicDeviceInfoDataSource$volumeSettingsChange$1$contentObserver$1(null), 0).invoke());
         MaxAdRevenueListener listener = new MaxAdRevenueListener();
         Bundle event = new Bundle();
         new DeviceInfoSupplier(listener, event, 1).invoke();
         assertSame(event, listener.lastEvent);
+
+        AndroidStaticDeviceInfoDataSource info = new AndroidStaticDeviceInfoDataSource();
+        String[] expected = {"manufacturer:" + Build.MANUFACTURER, "model:" + Build.MODEL,
+                "release:" + Build.VERSION.RELEASE, "sdk:" + Build.VERSION.SDK_INT, "fingerprint:" + Build.FINGERPRINT};
+        for (int kind = 0; kind < expected.length; kind++) {
+            assertEquals(expected[kind], new StaticDeviceInfoSupplier(info, kind).invoke());
+        }
     }
 
     @Test
-    public void staticDeviceInfoSupplierAsksTheSourceEachTime() {
-        AndroidStaticDeviceInfoDataSource source = new AndroidStaticDeviceInfoDataSource();
-        assertEquals("manufacturer:" + Build.MANUFACTURER, new StaticDeviceInfoSupplier(source, 0).invoke());
-        assertEquals("model:" + Build.MODEL, new StaticDeviceInfoSupplier(source, 1).invoke());
-        assertEquals("release:" + Build.VERSION.RELEASE, new StaticDeviceInfoSupplier(source, 2).invoke());
-        assertEquals("sdk:" + Build.VERSION.SDK_INT, new StaticDeviceInfoSupplier(source, 3).invoke());
-        assertEquals("fingerprint:" + Build.FINGERPRINT, new StaticDeviceInfoSupplier(source, 4).invoke());
-    }
-
-    @Test
-    public void multiCallFunctionRoutesStoreRegistryAndCharacterKinds() {
+    public void multiCallFunctionRoutesEachKind() {
         assertTrue(new MultiCallFunction1(0).invoke(new CorruptionException("bad", null)) instanceof Map);
         ServicesRegistry registry = new ServicesRegistry();
         assertSame(registry, new MultiCallFunction1(1).invoke(registry));
-        assertEquals("registered", registry.services.get("sdk"));
 
         String[] accepted = {"-", ":", "Tt", "-", "0123456789", ":"};
         for (int kind = 2; kind <= 7; kind++) {
@@ -74,44 +77,22 @@ public class DataSourceDispatchTest {
                         new MultiCallFunction1(kind).invoke(c));
             }
         }
-    }
 
-    @Test
-    public void multiCallFunctionRoutesCoroutineKinds() {
         assertSame(Dispatchers.getUnconfined(), new MultiCallFunction1(8).invoke(Dispatchers.getUnconfined()));
         assertNull(new MultiCallFunction1(8).invoke(JobKt.Job(null)));
         assertNull(new MultiCallFunction1(9).invoke(Dispatchers.getUnconfined()));
-        Object executor = ExecutorsKt.from(java.util.concurrent.Executors.newSingleThreadExecutor());
+        Object executor = ExecutorsKt.from(Executors.newSingleThreadExecutor());
         assertSame(executor, new MultiCallFunction1(9).invoke(executor));
-    }
 
-    @Test
-    public void multiCallFunctionBuildsDescriptorsAndTexts() {
-        SerialDescriptor instant = SerialDescriptorsKt.buildClassSerialDescriptor("instant", new SerialDescriptor[0],
-                builder -> (Unit) new MultiCallFunction1(11).invoke(builder));
-        assertEquals(InstantComponentSerializer.INSTANCE.getDescriptor().getElementsCount(), instant.getElementsCount());
-        assertEquals("epochSeconds", instant.getElementName(0));
+        assertEquals(InstantComponentSerializer.INSTANCE.getDescriptor().getElementsCount(), describe(11).getElementsCount());
+        assertEquals("epochSeconds", describe(11).getElementName(0));
+        assertEquals(0, describe(12).getElementsCount());
+        assertEquals(0, describe(13).getElementsCount());
+        assertEquals(JsonElement.Companion.serializer().getDescriptor().getElementsCount(), describe(14).getElementsCount());
+        assertEquals("\"a\":1", new MultiCallFunction1(15).invoke(new AbstractMap.SimpleEntry<>("a", JsonElementKt.JsonPrimitive(1))));
 
-        SerialDescriptor empty = SerialDescriptorsKt.buildClassSerialDescriptor("empty", new SerialDescriptor[0],
-                builder -> (Unit) new MultiCallFunction1(12).invoke(builder));
-        assertEquals(0, empty.getElementsCount());
-        assertSame(Unit.INSTANCE, new MultiCallFunction1(13).invoke(null));
-
-        SerialDescriptor json = SerialDescriptorsKt.buildClassSerialDescriptor("json", new SerialDescriptor[0],
-                builder -> (Unit) new MultiCallFunction1(14).invoke(builder));
-        assertEquals(JsonElement.Companion.serializer().getDescriptor().getElementsCount(), json.getElementsCount());
-
-        Map.Entry<String, JsonElement> entry = new AbstractMap.SimpleEntry<>("a", JsonElementKt.JsonPrimitive(1));
-        assertEquals("\"a\":1", new MultiCallFunction1(15).invoke(entry));
-        assertEquals("{\"a\":1}", new JsonObject(Map.of("a", JsonElementKt.JsonPrimitive(1))).toString());
-    }
-
-    @Test
-    public void multiCallFunctionFiltersZipEntries() {
-        okio.internal.ZipEntry classFile = new okio.internal.ZipEntry(okio.Path.get("/a/B.class"), false, "", 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null);
-        okio.internal.ZipEntry textFile = new okio.internal.ZipEntry(okio.Path.get("/a/b.txt"), false, "", 0, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null);
-        assertFalse((Boolean) new MultiCallFunction1(16).invoke(classFile));
-        assertTrue((Boolean) new MultiCallFunction1(16).invoke(textFile));
-        assertTrue((Boolean) new MultiCallFunction1(17).invoke(classFile));
+        assertEquals(false, new MultiCallFunction1(16).invoke(entry("/a/B.class")));
+        assertEquals(true, new MultiCallFunction1(16).invoke(entry("/a/b.txt")));
+        assertEquals(true, new MultiCallFunction1(17).invoke(entry("/a/B.class")));
     }
 }

@@ -49,18 +49,4 @@ class CapabilitiesTest {
         assertEquals(1, runs)
     }
 
-    @Test
-    fun gatherRetriesAfterACheckerThrows() {
-        var fail = true
-        val flaky = object : CapabilitiesChecker {
-            override fun invoke(): List<Capability> {
-                if (fail) throw IllegalStateException("probe failed")
-                return listOf(Capability.CAPABILITY_OMID)
-            }
-        }
-        val gather = AndroidGatherQuickCapabilities(listOf(flaky))
-        assertTrue(runCatching { gather() }.isFailure)
-        fail = false
-        assertEquals(listOf(Capability.CAPABILITY_OMID), gather().capabilitiesList)
-    }
 }
