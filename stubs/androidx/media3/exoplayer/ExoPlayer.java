@@ -5,6 +5,7 @@ package androidx.media3.exoplayer;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.media3.common.Format;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
@@ -17,6 +18,9 @@ public interface ExoPlayer extends Player {
     void removeAnalyticsListener(AnalyticsListener listener);
 
     boolean isReleased();
+
+    /** The format of the video track being played, or null. */
+    Format getVideoFormat();
 
     final class Builder {
         final Context context;

@@ -498,6 +498,22 @@ public final class ExoPlayerImpl implements ExoPlayer {
     }
 
     @Override
+    public Format getVideoFormat() {
+        Format best = null;
+        for (Tracks.Group group : tracks.getGroups()) {
+            if (group.getType() != C.TRACK_TYPE_VIDEO) {
+                continue;
+            }
+            for (int i = 0; i < group.length; i++) {
+                if (group.isTrackSelected(i) && (best == null || group.getTrackFormat(i).bitrate > best.bitrate)) {
+                    best = group.getTrackFormat(i);
+                }
+            }
+        }
+        return best;
+    }
+
+    @Override
     public VideoSize getVideoSize() {
         return videoSize;
     }

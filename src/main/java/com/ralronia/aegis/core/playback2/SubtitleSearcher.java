@@ -39,7 +39,7 @@ public final class SubtitleSearcher {
         if (!this_.parsedCache.containsKey(url)) {
             try {
                 InputStream is;
-                if (!StringsKt.r(url, "https://") && !StringsKt.r(url, "http://")) {
+                if (!StringsKt.startsWith(url, "https://", false) && !StringsKt.startsWith(url, "http://", false)) {
                     String mangledURL = "file://" + url;
                     is = new URL(mangledURL).openStream();
                 } else {
@@ -67,7 +67,7 @@ public final class SubtitleSearcher {
             String cueText = cue.getText();
             // Cues with null text are skipped, and a null query matches nothing, so it yields an
             // empty result rather than an error.
-            if (cueText == null || query == null || !StringsKt.p(cueText, query)) continue;
+            if (cueText == null || query == null || !StringsKt.contains(cueText, query, true)) continue;
             matchedCues.add(cue);
         }
         new Handler(Looper.getMainLooper()).post(() -> notifyResult(listener, matchedCues));
