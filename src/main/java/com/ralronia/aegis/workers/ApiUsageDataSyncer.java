@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.ralronia.aegis.core.database.LogDatabase;
-import com.ralronia.aegis.core.http.HttpResponse;
-import com.ralronia.aegis.core.logging.Logger;
+import com.ralronia.aegis.core.license.AnnotationStore;
+import com.ralronia.aegis.core.response.VdoApiResponse;
+import com.ralronia.aegis.core.logging.Logger2;
 import com.ralronia.aegis.core.model.UsageRecord;
 import com.ralronia.aegis.core.network.HttpClient;
 
@@ -37,7 +37,7 @@ public class ApiUsageDataSyncer extends Worker {
     private boolean sendUsageLog(JSONObject log) throws MalformedURLException {
 
         final URL apiUrl = new URL("https://stats.example/api/usage/log/");
-        HttpResponse response = new HttpClient(getApplicationContext()).post(apiUrl, log.toString());
+        VdoApiResponse response = new HttpClient(getApplicationContext()).post(apiUrl, log.toString());
         Log.i(logTag, "response: " + response);
         return response.isSuccessful();
     }
@@ -48,7 +48,7 @@ public class ApiUsageDataSyncer extends Worker {
 
         final Context context = getApplicationContext();
 
-        LogDatabase db = LogDatabase.getInstance(getApplicationContext());
+        AnnotationStore db = AnnotationStore.getInstance(getApplicationContext());
         List<UsageRecord> usageRecords = db.getUsageRecords();
 
         JSONObject payload = new JSONObject();
@@ -62,7 +62,7 @@ public class ApiUsageDataSyncer extends Worker {
                 // fails to serialize is skipped.
                 fns.put(String.format(Locale.US, "%s.%s", usageRecord.getName(), usageRecord.getVersion()), usageRecord.count);
             } catch (JSONException e) {
-                Logger.error(logTag, Log.getStackTraceString(e));
+                Logger2.error(logTag, Log.getStackTraceString(e));
             }
         }
         // With no records, the worker returns before reading device details or touching the
@@ -97,7 +97,7 @@ public class ApiUsageDataSyncer extends Worker {
             }
             return Result.success();
         } catch (IOException e) {
-            Logger.error(logTag, Log.getStackTraceString(e));
+            Logger2.error(logTag, Log.getStackTraceString(e));
             // An IO failure still reports success, so WorkManager does not retry this run. The
             // records remain for the next scheduled run.
             return Result.success();

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.ralronia.aegis.core.database.LogDatabase;
-import com.ralronia.aegis.core.http.HttpResponse;
+import com.ralronia.aegis.core.license.AnnotationStore;
+import com.ralronia.aegis.core.response.VdoApiResponse;
 import com.ralronia.aegis.core.model.CrashRecord;
 import com.ralronia.aegis.core.network.HttpClient;
-import com.ralronia.aegis.core.session.SdkSession;
-import com.ralronia.aegis.core.toolkit.Toolkit;
+import com.ralronia.aegis.core.telemetry.AuthStore;
+import com.ralronia.aegis.core.appinfo.PlayerUtils;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -44,7 +44,7 @@ public class CrashLogSyncer extends Worker {
     private boolean sendCrashLogs(JSONArray arr) throws MalformedURLException {
 
         final URL url = new URL("https://stats.example/api/crash/log");
-        HttpResponse response = new HttpClient(getApplicationContext()).post(url, arr.toString());
+        VdoApiResponse response = new HttpClient(getApplicationContext()).post(url, arr.toString());
         Log.i(logTag, response.toString());
 
         return response.isSuccessful();
@@ -54,7 +54,7 @@ public class CrashLogSyncer extends Worker {
     @Override
     public Result doWork() {
         final Context context = getApplicationContext();
-        LogDatabase db = LogDatabase.getInstance(context);
+        AnnotationStore db = AnnotationStore.getInstance(context);
         List<CrashRecord> crashRecords = db.getCrashRecords();
 
         final String androidId = android.provider.Settings.Secure.getString(getApplicationContext().getContentResolver(),
@@ -75,7 +75,7 @@ public class CrashLogSyncer extends Worker {
         // serialized, the records are still sent, just without a "toolkit" field.
         JSONObject toolkitReport;
         try {
-            toolkitReport = Toolkit.INSTANCE.toJson();
+            toolkitReport = PlayerUtils.INSTANCE.getSdkInfoJson();
         } catch (JSONException e) {
             Log.e(logTag, Log.getStackTraceString(e));
             toolkitReport = null;
@@ -107,7 +107,7 @@ public class CrashLogSyncer extends Worker {
                 data.put("crash_data", record.getCrashData());
                 data.put("upload_time", nowAsISO);
                 data.put("is_handled", record.isHandled());
-                data.put("sdkSessionId", SdkSession.getInstance().getSessionId());
+                data.put("sdkSessionId", AuthStore.getInstance().getAuthToken());
                 if (toolkitReport != null) {
                     data.put("toolkit", toolkitReport);
                 }
