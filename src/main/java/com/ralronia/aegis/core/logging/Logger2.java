@@ -1,9 +1,41 @@
 package com.ralronia.aegis.core.logging;
 
+import android.content.Context;
+import android.provider.Settings;
+import android.util.Base64;
 import android.util.Log;
+import android.util.Pair;
+import android.view.View;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaLibraryInfo;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.datasource.HttpDataSource;
+
+import com.ralronia.aegis.core.watermark.SubtitleEntry;
+import com.ralronia.aegis.media.Caption;
+import com.ralronia.aegis.media.Track;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
 
 /**
  * The SDK's static helpers: logging first.
@@ -65,5 +97,354 @@ public final class Logger2 {
             sb.append(String.format("%02x", b & 0xff));
         }
         return sb.toString();
+    }
+
+    // ---- playback helpers
+
+    /** Lowest media3 release the SDK runs on (1203 below it). */
+    private static final int MIN_MEDIA3_VERSION_INT = 1_003_000_300;
+    private static final int RECENT_LOG_LIMIT = 50;
+    private static final Deque<String> RECENT_LOGS = new ArrayDeque<>();
+
+    public static boolean areEqual(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    public static void logDebug(String tag, String message) {
+        debug(tag, message);
+        synchronized (RECENT_LOGS) {
+            RECENT_LOGS.addLast(tag + ": " + message);
+            while (RECENT_LOGS.size() > RECENT_LOG_LIMIT) {
+                RECENT_LOGS.removeFirst();
+            }
+        }
+    }
+
+    /** The latest debug lines, oldest first, for an error report. */
+    public static JSONArray getRecentLogs() {
+        synchronized (RECENT_LOGS) {
+            return new JSONArray(new ArrayList<>(RECENT_LOGS));
+        }
+    }
+
+    public static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    public static boolean isEmptyString(String value) {
+        return isEmpty(value);
+    }
+
+    public static String truncate(String value, int maxLength) {
+        return value == null || value.length() <= maxLength ? value : value.substring(0, maxLength);
+    }
+
+    public static String stateName(int playbackState) {
+        switch (playbackState) {
+            case Player.STATE_IDLE:
+                return "IDLE";
+            case Player.STATE_BUFFERING:
+                return "BUFFERING";
+            case Player.STATE_READY:
+                return "READY";
+            case Player.STATE_ENDED:
+                return "ENDED";
+            default:
+                return "UNKNOWN(" + playbackState + ")";
+        }
+    }
+
+    public static List toList(ArrayList values) {
+        return values == null ? new ArrayList() : new ArrayList(values);
+    }
+
+    /** A new random token for one media item. */
+    public static String newToken() {
+        return UUID.randomUUID().toString();
+    }
+
+    /** A signed token (three dot-separated parts) rather than an OTP. */
+    public static boolean isValidToken(String token) {
+        return isToken(token);
+    }
+
+    public static boolean isTokenValue(String credential) {
+        return isToken(credential);
+    }
+
+    /** playbackInfo is Base64 of a JSON object with the video id under "videoId". */
+    public static String toPlaybackInfo(String videoId) throws UnsupportedEncodingException, JSONException {
+        if (isEmpty(videoId)) {
+            throw new JSONException("videoId is empty");
+        }
+        JSONObject json = new JSONObject();
+        json.put("videoId", videoId);
+        return Base64.encodeToString(json.toString().getBytes("UTF-8"), Base64.NO_WRAP);
+    }
+
+    public static String mediaIdFromPlaybackInfo(String playbackInfo) throws UnsupportedEncodingException, JSONException {
+        if (playbackInfo == null) {
+            throw new JSONException("playbackInfo is null");
+        }
+        byte[] decoded;
+        try {
+            decoded = Base64.decode(playbackInfo, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            throw new JSONException("playbackInfo is not Base64");
+        }
+        return new JSONObject(new String(decoded, "UTF-8")).getString("videoId");
+    }
+
+    public static String decodePlaybackInfo(String playbackInfo) throws UnsupportedEncodingException, JSONException {
+        return mediaIdFromPlaybackInfo(playbackInfo);
+    }
+
+    public static String decodeInfo(String playbackInfo) throws UnsupportedEncodingException, JSONException {
+        return mediaIdFromPlaybackInfo(playbackInfo);
+    }
+
+    public static String parseMediaId(String playbackInfo) throws UnsupportedEncodingException, JSONException {
+        return mediaIdFromPlaybackInfo(playbackInfo);
+    }
+
+    /** The id telemetry records for a streamed video: the video id inside playbackInfo. */
+    public static String encodePlaybackInfo(String playbackInfo) throws UnsupportedEncodingException, JSONException {
+        return mediaIdFromPlaybackInfo(playbackInfo);
+    }
+
+    /** A stable id for a plain media URL: the first 16 hex digits of its SHA-256. */
+    public static String mediaIdFromUrl(String url) {
+        if (url == null) {
+            return null;
+        }
+        try {
+            return encode(digest(url.getBytes(StandardCharsets.UTF_8))).substring(0, 16);
+        } catch (NoSuchAlgorithmException e) {
+            return Integer.toHexString(url.hashCode());
+        }
+    }
+
+    public static String hashUserId(String userId) {
+        if (userId == null) {
+            return null;
+        }
+        try {
+            return encode(digest(userId.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
+    /** An error-message hash is 64 hex digits (SHA-256). */
+    public static boolean isValidHash(String hash) {
+        return hash != null && hash.matches("[0-9a-fA-F]{64}");
+    }
+
+    /** The techs of the meta in the caller's order of preference; no preference keeps the meta's. */
+    public static String[] intersectTechs(String[] metaTechs, String[] preferredTechs) {
+        if (metaTechs == null) {
+            return new String[0];
+        }
+        if (preferredTechs == null || preferredTechs.length == 0) {
+            return metaTechs;
+        }
+        Set<String> available = new LinkedHashSet<>(Arrays.asList(metaTechs));
+        List<String> result = new ArrayList<>();
+        for (String tech : preferredTechs) {
+            if (available.contains(tech) && !result.contains(tech)) {
+                result.add(tech);
+            }
+        }
+        return result.toArray(new String[0]);
+    }
+
+    /** Widevine DASH playback needs API 19 or later. */
+    public static boolean hasDashSupport() {
+        return android.os.Build.VERSION.SDK_INT >= 19;
+    }
+
+    /** Throws when the media3 library is older than the SDK needs. */
+    public static void checkMedia3Version() {
+        if (MediaLibraryInfo.VERSION_INT < MIN_MEDIA3_VERSION_INT) {
+            throw new RuntimeException("Media3 version " + MediaLibraryInfo.VERSION + " is not supported");
+        }
+    }
+
+    public static boolean isDevOptionsEnabled(Context context) {
+        return context != null && Settings.Global.getInt(context.getContentResolver(),
+                Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0;
+    }
+
+    public static String getPackageName(Context context) {
+        return context != null ? context.getPackageName() : null;
+    }
+
+    /** Where an error came from: the context's class name. */
+    public static String getContextTag(Context context) {
+        return context != null ? context.getClass().getSimpleName() : "unknown";
+    }
+
+    /** Device, OS and app as one JSON string. */
+    public static String getDeviceInfo(Context context) {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("manufacturer", android.os.Build.MANUFACTURER);
+            info.put("model", android.os.Build.MODEL);
+            info.put("sdk", android.os.Build.VERSION.SDK_INT);
+            info.put("package", getPackageName(context));
+        } catch (JSONException ignored) {
+        }
+        return info.toString();
+    }
+
+    /** The meta asks for L3 with "l3Enforced": true under "dash" or at the top. */
+    public static boolean isL3Enforced(String metaJson) {
+        try {
+            JSONObject meta = new JSONObject(metaJson);
+            JSONObject dash = meta.optJSONObject("dash");
+            return meta.optBoolean("l3Enforced", false) || (dash != null && dash.optBoolean("l3Enforced", false));
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    /** A server-sent override for a 4xx: error code (header "vdo-error-code") and message, or nulls. */
+    public static Pair getErrorOverride(String url) {
+        return Pair.create(null, null);
+    }
+
+    public static String getResponseTrace(HttpDataSource.InvalidResponseCodeException e) {
+        String body = e.responseBody != null ? new String(e.responseBody, StandardCharsets.UTF_8) : "";
+        return truncate(e.responseCode + " " + e.responseMessage + " " + body, 1000);
+    }
+
+    public static String getRequestId(HttpDataSource.InvalidResponseCodeException e) {
+        List<String> ids = e.headerFields.get("x-request-id");
+        if (ids == null) {
+            ids = e.headerFields.get("X-Request-Id");
+        }
+        return ids != null && !ids.isEmpty() ? ids.get(0) : null;
+    }
+
+    /** A track id packs the group index (high 16 bits) and the track index (low 16 bits). */
+    public static Track buildTrack(int groupIndex, String groupId, int trackIndex, int type, Format format) {
+        int trackType = type == C.TRACK_TYPE_VIDEO ? Track.TYPE_VIDEO : type == C.TRACK_TYPE_AUDIO ? Track.TYPE_AUDIO
+                : type == C.TRACK_TYPE_TEXT ? Track.TYPE_CAPTIONS : Track.TYPE_UNKNOWN;
+        return new Track((groupIndex << 16) | (trackIndex & 0xFFFF), trackType, format.height, format.width,
+                format.bitrate, format.language, format.label, format.codecs, format.sampleMimeType, groupId, trackIndex);
+    }
+
+    public static Track buildTrack(Integer groupIndex, String groupId, int trackIndex, int type, Format format) {
+        return buildTrack(groupIndex.intValue(), groupId, trackIndex, type, format);
+    }
+
+    public static int parseGroupIndex(int trackId) {
+        return trackId < 0 ? -1 : trackId >>> 16;
+    }
+
+    public static int parseTrackIndex(int trackId) {
+        return trackId < 0 ? -1 : trackId & 0xFFFF;
+    }
+
+    /** The default caption: the one marked default, else none. */
+    public static Caption findCaption(Context context, ArrayList<Caption> captions) {
+        if (captions == null) {
+            return null;
+        }
+        for (Caption caption : captions) {
+            if (Boolean.TRUE.equals(caption.isDefault())) {
+                return caption;
+            }
+        }
+        return null;
+    }
+
+    public static boolean hasCaptionLanguage(String language, ArrayList<Caption> captions) {
+        if (isEmpty(language) || captions == null) {
+            return false;
+        }
+        for (Caption caption : captions) {
+            if (language.equalsIgnoreCase(caption.getLang())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A position is worth reporting when it is inside a known duration. */
+    public static boolean isValidPosition(long position, long duration) {
+        return position >= 0 && duration != C.TIME_UNSET && duration > 0 && position <= duration;
+    }
+
+    /** Positions are kept unless the video is (nearly) over: the last 5 s restart from the start. */
+    public static boolean shouldSavePosition(long position, long duration) {
+        return position >= 0 && (duration <= 0 || position < duration - 5000);
+    }
+
+    /** The selected video, audio and caption track labels, "v/a/c". */
+    public static String getTrackingValue(Tracks tracks) {
+        String video = "-";
+        String audio = "-";
+        String text = "-";
+        if (tracks != null) {
+            for (Tracks.Group group : tracks.getGroups()) {
+                for (int i = 0; i < group.length; i++) {
+                    if (!group.isTrackSelected(i)) {
+                        continue;
+                    }
+                    Format format = group.getTrackFormat(i);
+                    if (group.getType() == C.TRACK_TYPE_VIDEO) {
+                        video = String.valueOf(format.bitrate);
+                    } else if (group.getType() == C.TRACK_TYPE_AUDIO) {
+                        audio = String.valueOf(format.language);
+                    } else if (group.getType() == C.TRACK_TYPE_TEXT) {
+                        text = String.valueOf(format.language);
+                    }
+                }
+            }
+        }
+        return video + "/" + audio + "/" + text;
+    }
+
+    /** Adaptive flag, the available bitrates and the playing bitrate as one string. */
+    public static String buildTrackingInfo(boolean adaptive, Set availableBitrates, Format videoFormat) {
+        return (adaptive ? "a" : "f") + ":" + (availableBitrates != null ? availableBitrates.size() : 0)
+                + ":" + (videoFormat != null ? videoFormat.bitrate : 0);
+    }
+
+    /**
+     * Watermarks JSON: an array of objects with "text", "color" ("#RRGGBB"), "alpha" (0-255),
+     * "size" (dp), "showDelay" and "hideDelay" (ms) and "x"/"y" positions ("10%").
+     */
+    public static SubtitleEntry[] parseSubtitles(String json) throws JSONException {
+        JSONArray array = new JSONArray(json);
+        SubtitleEntry[] entries = new SubtitleEntry[array.length()];
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.getJSONObject(i);
+            int color;
+            try {
+                color = android.graphics.Color.parseColor(item.optString("color", "#FFFFFF"));
+            } catch (IllegalArgumentException e) {
+                color = android.graphics.Color.WHITE;
+            }
+            entries[i] = new SubtitleEntry(item.optString("text", ""), color, item.optInt("alpha", 128),
+                    item.optInt("size", 14), item.optInt("showDelay", 0), item.optInt("hideDelay", 0),
+                    item.optString("x", "0%"), item.optString("y", "0%"));
+        }
+        return entries;
+    }
+
+    public static SubtitleEntry[] parseSubtitleEntries(String json) throws JSONException {
+        return parseSubtitles(json);
+    }
+
+    /** View ids for the views the SDK makes in code. */
+    public static final class ViewIdGenerator {
+        private ViewIdGenerator() {
+        }
+
+        public static int generate() {
+            return View.generateViewId();
+        }
     }
 }
