@@ -2,5 +2,9 @@
 package com.unity3d.ads.adplayer;
 
 public class AndroidWebViewContainer {
-    public static Object a(Object... p) { return standin.FragmentCalls.note("AndroidWebViewContainer.a", p); }
+    /** The container's touch handler; the stand-in consumes no touch. */
+    public static boolean a(AndroidWebViewContainer container, android.view.View view, android.view.MotionEvent event) {
+        standin.FragmentCalls.note("AndroidWebViewContainer.a", container, view, event);
+        return false;
+    }
 }

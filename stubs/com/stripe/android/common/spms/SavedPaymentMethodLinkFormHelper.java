@@ -5,4 +5,6 @@
 package com.stripe.android.common.spms;
 
 public interface SavedPaymentMethodLinkFormHelper {
+    public static class State {
+    }
 }

@@ -8,4 +8,6 @@ public class HandleInvocationsFromAdViewer {
     public static Object p(Object... p) { return standin.FragmentCalls.note("HandleInvocationsFromAdViewer.p", p); }
     public static Object r(Object... p) { return standin.FragmentCalls.note("HandleInvocationsFromAdViewer.r", p); }
     public static Object y(Object... p) { return standin.FragmentCalls.note("HandleInvocationsFromAdViewer.y", p); }
+    public static Object H(Object... p) { return standin.FragmentCalls.note("HandleInvocationsFromAdViewer.H", p); }
+    public static Object N(Object... p) { return standin.FragmentCalls.note("HandleInvocationsFromAdViewer.N", p); }
 }

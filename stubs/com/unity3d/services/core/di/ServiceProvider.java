@@ -15,4 +15,9 @@ public final class ServiceProvider {
     public static Object x(Object... p) { return standin.FragmentCalls.note("ServiceProvider.x", p); }
     public static Object y2(Object... p) { return standin.FragmentCalls.note("ServiceProvider.y2", p); }
     public static Object z0(Object... p) { return standin.FragmentCalls.note("ServiceProvider.z0", p); }
+    public static Object D0(Object... p) { return standin.FragmentCalls.note("ServiceProvider.D0", p); }
+    public static Object J(Object... p) { return standin.FragmentCalls.note("ServiceProvider.J", p); }
+    public static Object N1(Object... p) { return standin.FragmentCalls.note("ServiceProvider.N1", p); }
+    public static Object S(Object... p) { return standin.FragmentCalls.note("ServiceProvider.S", p); }
+    public static Object Z(Object... p) { return standin.FragmentCalls.note("ServiceProvider.Z", p); }
 }

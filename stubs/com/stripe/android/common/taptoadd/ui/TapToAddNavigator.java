@@ -14,6 +14,8 @@ public class TapToAddNavigator {
         }
         public static class Confirmation {
             public static Object d(com.stripe.android.common.taptoadd.ui.TapToAddNavigator.Screen.Confirmation p0, androidx.compose.foundation.layout.ColumnScope p1, int p2, androidx.compose.runtime.Composer p3, int p4) { return standin.FragmentCalls.note("TapToAddNavigator.Screen.Confirmation.d", p0, p1, p2, p3, p4); }
+            public static Object b(Object... p) { return standin.FragmentCalls.note("TapToAddNavigator.Screen.Confirmation.b", p); }
+            public static Object c(Object... p) { return standin.FragmentCalls.note("TapToAddNavigator.Screen.Confirmation.c", p); }
         }
         public static class Delay {
             public static Object b(com.stripe.android.common.taptoadd.ui.TapToAddNavigator.Screen.Delay p0, androidx.compose.foundation.layout.ColumnScope p1, int p2, androidx.compose.runtime.Composer p3, int p4) { return standin.FragmentCalls.note("TapToAddNavigator.Screen.Delay.b", p0, p1, p2, p3, p4); }

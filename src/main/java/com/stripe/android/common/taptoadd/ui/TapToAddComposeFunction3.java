@@ -21,11 +21,14 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 import com.stripe.android.uicore.elements.PhoneNumberController;
 import com.stripe.android.uicore.elements.TextFieldController;
 
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.BufferedChannelKt;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 import kotlinx.coroutines.selects.SelectInstance;
 
 /**
@@ -78,7 +81,10 @@ public final class TapToAddComposeFunction3 implements Function3 {
                 SelectInstance<?> select = (SelectInstance) this.third;
                 Throwable throwable = (Throwable) p1;
                 CoroutineContext ctx = (CoroutineContext) p3;
-                return BufferedChannel.a(this.first, (BufferedChannel) this.second, select, throwable, p2, ctx);
+                if (this.first != BufferedChannelKt.getCHANNEL_CLOSED()) {
+                    OnUndeliveredElementKt.callUndeliveredElement(((BufferedChannel) this.second).onUndeliveredElement, this.first, ctx);
+                }
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.link.LinkAppearance): only the members the bundled fragments call.
+package com.stripe.android.link;
+
+public class LinkAppearance {
+    public static class State {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.paymentsheet.model.PaymentSelection): only the members the bundled fragments call.
+package com.stripe.android.paymentsheet.model;
+
+public class PaymentSelection {
+    public static class Saved {
+    }
+}

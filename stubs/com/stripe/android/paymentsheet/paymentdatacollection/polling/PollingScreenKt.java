@@ -1,0 +1,7 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.paymentsheet.paymentdatacollection.polling.PollingScreenKt): only the members the bundled fragments call.
+package com.stripe.android.paymentsheet.paymentdatacollection.polling;
+
+public class PollingScreenKt {
+    public static Object c(com.stripe.android.paymentsheet.paymentdatacollection.polling.PollingUiState p0, kotlin.jvm.functions.Function0 p1, androidx.compose.ui.Modifier p2, int p3, int p4, androidx.compose.runtime.Composer p5, java.lang.Integer p6) { return standin.FragmentCalls.note("PollingScreenKt.c", p0, p1, p2, p3, p4, p5, p6); }
+    public static Object f(Object... p) { return standin.FragmentCalls.note("PollingScreenKt.f", p); }
+}
