@@ -10,4 +10,19 @@ public final class ErrorCodes {
 
     private ErrorCodes() {
     }
+
+    /**
+     * The SDK error code of a failed Play Integrity call: 1271 when the device has no Play
+     * services, Play Store or integrity API to ask; 1270 for any other failure.
+     */
+    public static int getPlayIntegrityErrorCode(int statusCode) {
+        switch (statusCode) {
+            case -1: // API not available
+            case -2: // Play Store not found
+            case -6: // Play services not found
+                return 1271;
+            default:
+                return 1270;
+        }
+    }
 }

@@ -13,7 +13,6 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.integrity.StandardIntegrityManager;
-import com.payu.checkoutpro.utils.e0;
 import com.ralronia.aegis.core.caption.ErrorMessages;
 import com.ralronia.aegis.core.logging.Logger2;
 import com.ralronia.aegis.core.playback.LoadError;
@@ -133,16 +132,16 @@ public class PlayIntegrityHelper implements Handler.Callback {
      */
     private IntegrityResult buildResult(@Nullable PlaybackError error) {
         return new IntegrityResult(null,
-                params.getProjectNumber(), true,
+                params.getCloudProjectNumber(), true,
                 null != error ? error.code : -1,
                 null != error ? error.loadError.toJson().toString() : "");
     }
 
     private void requestProvider() {
-        if (params.getProjectNumber() != null
-                && !params.getProjectNumber().isEmpty()) {
+        if (params.getCloudProjectNumber() != null
+                && !params.getCloudProjectNumber().isEmpty()) {
             // callbacks are delivered on the helper's background thread
-            long projectNumber = Long.parseLong(params.getProjectNumber());
+            long projectNumber = Long.parseLong(params.getCloudProjectNumber());
             // Callback kind 2 relays the provider and kind 3 relays the failure. Passing the
             // helper's looper keeps the delivery on its thread.
             PlayIntegrityClient.getInstance(params.getContext()).fetchIntegrityToken(handler.getLooper(),
@@ -197,7 +196,7 @@ public class PlayIntegrityHelper implements Handler.Callback {
         // Without Play services, error 1271 is returned at once and the helper thread is not used.
         if (isAvailable == ConnectionResult.SUCCESS) {
             try {
-                handler.post(new e0(this,22));
+                handler.post(() -> requestProviderFor(this));
                 // Blocks until handleMessage counts down. Do not call this on the helper thread or
                 // the main thread: the handler or the token listeners could then never run.
                 tokenLatch.await();
@@ -224,7 +223,7 @@ public class PlayIntegrityHelper implements Handler.Callback {
                 break;
             case 3: // post token success
                 String token = (String) msg.obj;
-                result = new IntegrityResult(token, params.getProjectNumber(), false, -1, null);
+                result = new IntegrityResult(token, params.getCloudProjectNumber(), false, -1, null);
                 tokenLatch.countDown();
                 break;
             case 4: // token request failure
