@@ -17,6 +17,7 @@ import androidx.media3.datasource.HttpDataSource;
 import com.ralronia.aegis.core.watermark.SubtitleEntry;
 import com.ralronia.aegis.media.Caption;
 import com.ralronia.aegis.media.Track;
+import com.ralronia.aegis.player.VdoInitParams;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -436,6 +437,23 @@ public final class Logger2 {
 
     public static SubtitleEntry[] parseSubtitleEntries(String json) throws JSONException {
         return parseSubtitles(json);
+    }
+
+    /** Params that play a plain media URL (no metadata fetch). */
+    public static boolean isOpenUrl(VdoInitParams params) {
+        return params != null && !isEmpty(params.mediaUrl);
+    }
+
+    /**
+     * Whether the player already holds the media of these params (a session that is re-attached,
+     * for instance after the view was recreated over the playback service).
+     */
+    public static boolean isDrmSupported(Player player, VdoInitParams params) {
+        if (player == null || params == null || player.getPlaybackState() == Player.STATE_IDLE) {
+            return false;
+        }
+        androidx.media3.common.MediaItem item = player.getCurrentMediaItem();
+        return item != null && params.mediaId != null && params.mediaId.equals(item.mediaId);
     }
 
     /** View ids for the views the SDK makes in code. */
