@@ -1,0 +1,7 @@
+package com.ralronia.aegis.ui.view;
+
+/**
+ * Handed to the player controls by a host that customizes the params they load.
+ */
+public interface VdoParamsGenerator {
+}
