@@ -60,6 +60,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 object PlayerUtils {
@@ -418,6 +419,7 @@ object PlayerUtils {
         return null
     }
 
+    @Throws(JSONException::class)
     fun getSdkInfoJson() = findSdkInfo()?.let {
         JSONObject()
             .put("name", it.platform.label)

@@ -10,6 +10,8 @@ public final class AuthStore {
     private static AuthStore instance;
 
     private final String authToken = UUID.randomUUID().toString().replace("-", "");
+    // No session secret is issued on this device until the stats server assigns a session.
+    private String secret;
 
     private AuthStore() {
     }
@@ -23,5 +25,9 @@ public final class AuthStore {
 
     public String getAuthToken() {
         return authToken;
+    }
+
+    public synchronized String getSecret() {
+        return secret;
     }
 }

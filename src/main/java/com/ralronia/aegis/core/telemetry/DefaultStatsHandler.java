@@ -97,7 +97,7 @@ class DefaultStatsHandler extends PlayerSession {
       uploader = new RequestHandler();
       DeviceInfo.logInfo("DefaultSH", "sending " + sessionJson.toString());
 
-      uploader.create(
+      uploader.put(
           "https://stats.example/api/v2/",
           sessionJson.toString(),
           sid -> onSessionId(sid));
@@ -214,7 +214,7 @@ class DefaultStatsHandler extends PlayerSession {
     try {
       // This runs on the calling thread while the caller holds the lock, so recorder methods block
       // until the upload returns. On failure the batch is already cleared and is not resent.
-      uploader.update(updateUrl, json);
+      uploader.patch(updateUrl, json);
     } catch (Exception e) {
       DeviceInfo.logError(TAG, Log.getStackTraceString(e));
     }

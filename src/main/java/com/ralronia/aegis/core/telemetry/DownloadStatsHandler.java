@@ -41,7 +41,7 @@ public class DownloadStatsHandler extends DefaultStatsHandler {
   @Override
   public final void initialize() { // skip super code
     startHandlerThread();
-    uploader = new DownloadState();
+    uploader = new RequestHandler();
     handler.postDelayed(
         new Runnable() {
           @Override
@@ -80,7 +80,7 @@ public class DownloadStatsHandler extends DefaultStatsHandler {
       // Local copy, because end() sets uploader to null.
       RequestHandler sender = uploader;
       if (null != sender) {
-        sender.create(
+        sender.put(
             "https://stats.example/api/v2/",
             body,
             sid -> onSessionIdReceived(sid));

@@ -57,7 +57,7 @@ public abstract class PlayerSession {
             sessionJson.put("sdkSessionId", RequestBuilder.getAuthToken());
             sessionJson.put("languages", RequestBuilder.buildLocales());
             sessionJson.put("session", sessionId);
-            JSONObject sdkInfo = PlayerUtils.instance.getSdkInfoJson();
+            JSONObject sdkInfo = PlayerUtils.INSTANCE.getSdkInfoJson();
             if(sdkInfo!=null) {
                 sessionJson.put("toolkit", sdkInfo);
             }
@@ -108,7 +108,7 @@ public abstract class PlayerSession {
     public abstract void setSource(String value);
     public abstract void setQuality (String value);
 
-    public abstract void recordDimensionChange(String tag);
+    public abstract void setDimension(String tag);
     public abstract void setCaptionLanguage(String tag);
     public abstract void setPlaybackState(int state);
     public abstract void setPosition(long position);

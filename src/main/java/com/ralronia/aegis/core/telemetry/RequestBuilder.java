@@ -95,7 +95,7 @@ public abstract class RequestBuilder {
             ErrorMessageLanguageStore applicationSettings = ErrorMessageLanguageStore.getInstance(context);
             final String KEY_SESSION_ID = "clipstat_viewer";
 
-            String sessionId = applicationSettings.getString(KEY_SESSION_ID);
+            String sessionId = applicationSettings.getString2(KEY_SESSION_ID);
             // Any stored id whose length is not 32 is replaced. 32 is the length of a UUID with
             // its four hyphens removed (36 − 4).
             if (sessionId == null || sessionId.length() != 32) {

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Cast framework's CastContext (not served): this machine is a device without
+ * Play services, so there is no shared Cast context to get.
+ */
+package com.google.android.gms.cast.framework;
+
+import android.content.Context;
+
+public class CastContext {
+    private CastContext() {
+    }
+
+    public static CastContext getSharedInstance(Context context) {
+        throw new IllegalStateException("Cast is not available: no Play services on this device");
+    }
+}
