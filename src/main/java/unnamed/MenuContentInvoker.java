@@ -48,7 +48,7 @@ public final class MenuContentInvoker implements Function2 {
                 int intValue = ((Integer) second).intValue();
                 // All four branches pass the stored fields in the same order, with the per-call
                 // Composer and int last.
-                return AndroidMenuKt.a(this.action, this.modifier, this.enabled, this.contentPadding, this.interactionSource, this.content, this.changed, this.changedFlags, composer, intValue);
+                return AndroidMenu_androidKt.a(this.action, this.modifier, this.enabled, this.contentPadding, this.interactionSource, this.content, this.changed, this.changedFlags, composer, intValue);
             case 1:
                 Composer composer2 = (Composer) first;
                 int intValue2 = ((Integer) second).intValue();

@@ -12,4 +12,5 @@ public class NavigationEventHandlerKt {
     public static Object g() { return standin.FragmentCalls.note("NavigationEventHandlerKt.g"); }
     public static Object f() { return standin.FragmentCalls.note("NavigationEventHandlerKt.f"); }
     public static Object h() { return standin.FragmentCalls.note("NavigationEventHandlerKt.h"); }
+    public static Object b(Object... p) { return standin.FragmentCalls.note("NavigationEventHandlerKt.b", p); }
 }

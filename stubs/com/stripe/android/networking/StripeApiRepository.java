@@ -7,6 +7,5 @@ package com.stripe.android.networking;
 public class StripeApiRepository {
     public static Object i(Object... p) { return standin.FragmentCalls.note("StripeApiRepository.i", p); }
 
-    public static class P {
-    }
+    public static Object P(Object... p) { return standin.FragmentCalls.note("StripeApiRepository.P", p); }
 }

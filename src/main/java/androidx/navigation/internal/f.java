@@ -11,7 +11,6 @@ import com.stripe.android.ui.core.elements.SimpleDialogElementUIKt;
 
 import kotlin.jvm.functions.Function0;
 
-import okhttp3.Handshake;
 
 /**
  * Function0 that hands its captured Function0 to the target chosen by the tag. The captured
@@ -64,7 +63,14 @@ public final class f implements Function0 {
             case 14:
                 return SimpleDialogElementUIKt.d(this.b);
             default:
-                return Handshake.a(this.b);
+                try {
+                    return this.b.invoke();
+                } catch (Exception e) {
+                    if (e instanceof javax.net.ssl.SSLPeerUnverifiedException) {
+                        return java.util.Collections.emptyList();
+                    }
+                    throw e;
+                }
         }
     }
 }

@@ -51,7 +51,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-import kotlinx.coroutines.channels.BufferedChannel;
+import kotlin.Unit;
 
 /**
  * Shared three-argument lambda; {@link #a} selects which target is invoked with the two
@@ -138,7 +138,8 @@ public final class h implements Function3 {
                     Function1 onUndeliveredElement = (Function1) this.b;
                     Throwable cause = (Throwable) arg1;
                     CoroutineContext context = (CoroutineContext) arg3;
-                    return BufferedChannel.c(onUndeliveredElement, c, cause, arg2, context);
+                    onUndeliveredElement.invoke(c);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -6,9 +6,5 @@ public class InstitutionPickerScreenKt {
     public static Object h(androidx.compose.ui.Modifier p0, java.lang.Boolean p1, kotlin.jvm.functions.Function0 p2, int p3, int p4, androidx.compose.runtime.Composer p5, java.lang.Integer p6) { return standin.FragmentCalls.note("InstitutionPickerScreenKt.h", p0, p1, p2, p3, p4, p5, p6); }
     public static Object q(com.stripe.android.financialconnections.features.institutionpicker.InstitutionPickerState.Payload p0, kotlin.jvm.functions.Function0 p1, androidx.compose.foundation.lazy.LazyItemScope p2, androidx.compose.runtime.Composer p3, java.lang.Integer p4) { return standin.FragmentCalls.note("InstitutionPickerScreenKt.q", p0, p1, p2, p3, p4); }
     public static Object u(com.stripe.android.financialconnections.presentation.Async.Success p0, kotlin.jvm.functions.Function0 p1, androidx.compose.foundation.lazy.LazyItemScope p2, androidx.compose.runtime.Composer p3, java.lang.Integer p4) { return standin.FragmentCalls.note("InstitutionPickerScreenKt.u", p0, p1, p2, p3, p4); }
-    public static class I {
-    }
-    public static class J {
-    }
     public static Object a(Object... p) { return standin.FragmentCalls.note("InstitutionPickerScreenKt.a", p); }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose (androidx.compose.foundation.contextmenu.LifecycleOwner): only the members the bundled fragments call.
+package androidx.compose.foundation.contextmenu;
+
+public class LifecycleOwner {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose (androidx.compose.foundation.gestures.NestedScrollScope): only the members the bundled fragments call.
+package androidx.compose.foundation.gestures;
+
+public class NestedScrollScope {
+}

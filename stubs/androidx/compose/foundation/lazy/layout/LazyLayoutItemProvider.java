@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose (androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider): only the members the bundled fragments call.
+package androidx.compose.foundation.lazy.layout;
+
+public class LazyLayoutItemProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose (androidx.compose.foundation.text.selection.Selection): only the members the bundled fragments call.
+package androidx.compose.foundation.text.selection;
+
+public class Selection {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Jetpack Compose (androidx.compose.ui.Alignment): only the members the bundled fragments call.
+package androidx.compose.ui;
+
+public class Alignment {
+    public static class Horizontal {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose (androidx.compose.ui.unit.DpSize): only the members the bundled fragments call.
+package androidx.compose.ui.unit;
+
+public class DpSize {
+}

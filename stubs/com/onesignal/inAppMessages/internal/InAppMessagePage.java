@@ -1,0 +1,5 @@
+// Stand-in for the OneSignal SDK (com.onesignal.inAppMessages.internal.InAppMessagePage): only the members the bundled fragments call.
+package com.onesignal.inAppMessages.internal;
+
+public class InAppMessagePage {
+}

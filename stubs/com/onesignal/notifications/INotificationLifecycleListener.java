@@ -1,0 +1,5 @@
+// Stand-in for the OneSignal SDK (com.onesignal.notifications.INotificationLifecycleListener): only the members the bundled fragments call.
+package com.onesignal.notifications;
+
+public class INotificationLifecycleListener {
+}

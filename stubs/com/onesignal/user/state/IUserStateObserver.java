@@ -1,0 +1,5 @@
+// Stand-in for the OneSignal SDK (com.onesignal.user.state.IUserStateObserver): only the members the bundled fragments call.
+package com.onesignal.user.state;
+
+public class IUserStateObserver {
+}

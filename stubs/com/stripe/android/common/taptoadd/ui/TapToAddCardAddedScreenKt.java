@@ -1,0 +1,6 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.common.taptoadd.ui.TapToAddCardAddedScreenKt): only the members the bundled fragments call.
+package com.stripe.android.common.taptoadd.ui;
+
+public class TapToAddCardAddedScreenKt {
+    public static Object a(androidx.compose.foundation.layout.ColumnScope p0, com.stripe.android.common.taptoadd.ui.TapToAddCardAddedInteractor.State p1, kotlin.jvm.functions.Function0 p2, int p3, androidx.compose.runtime.Composer p4, java.lang.Integer p5) { return standin.FragmentCalls.note("TapToAddCardAddedScreenKt.a", p0, p1, p2, p3, p4, p5); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.financialconnections.model.SynchronizeSessionResponse): only the members the bundled fragments call.
+package com.stripe.android.financialconnections.model;
+
+public class SynchronizeSessionResponse {
+}

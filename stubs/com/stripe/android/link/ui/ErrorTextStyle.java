@@ -1,0 +1,5 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.link.ui.ErrorTextStyle): only the members the bundled fragments call.
+package com.stripe.android.link.ui;
+
+public class ErrorTextStyle {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.link.ui.wallet.WalletScreenKt): only the members the bundled fragments call.
+package com.stripe.android.link.ui.wallet;
+
+public class WalletScreenKt {
+    public static Object I(kotlin.jvm.functions.Function0 p0, androidx.compose.foundation.layout.ColumnScope p1, androidx.compose.runtime.Composer p2, java.lang.Integer p3) { return standin.FragmentCalls.note("WalletScreenKt.I", p0, p1, p2, p3); }
+    public static Object u(com.stripe.android.link.ui.wallet.WalletUiState p0, androidx.compose.animation.AnimatedVisibilityScope p1, androidx.compose.runtime.Composer p2, java.lang.Integer p3) { return standin.FragmentCalls.note("WalletScreenKt.u", p0, p1, p2, p3); }
+    public static Object s(android.content.Context p0, androidx.compose.foundation.layout.RowScope p1, androidx.compose.runtime.Composer p2, java.lang.Integer p3) { return standin.FragmentCalls.note("WalletScreenKt.s", p0, p1, p2, p3); }
+    public static Object r(com.stripe.android.core.strings.ResolvableString p0, androidx.compose.animation.AnimatedVisibilityScope p1, androidx.compose.runtime.Composer p2, java.lang.Integer p3) { return standin.FragmentCalls.note("WalletScreenKt.r", p0, p1, p2, p3); }
+    public static Object K(com.stripe.android.link.ui.wallet.WalletUiState p0, com.stripe.android.uicore.elements.TextFieldController p1, com.stripe.android.ui.core.elements.CvcController p2, kotlin.jvm.functions.Function1 p3, kotlin.jvm.functions.Function1 p4, kotlin.jvm.functions.Function1 p5, kotlin.jvm.functions.Function0 p6, kotlin.jvm.functions.Function0 p7, kotlin.jvm.functions.Function0 p8, kotlin.jvm.functions.Function0 p9, kotlin.jvm.functions.Function1 p10, kotlin.jvm.functions.Function1 p11, kotlin.jvm.functions.Function1 p12, kotlin.jvm.functions.Function0 p13, kotlin.jvm.functions.Function1 p14, kotlin.jvm.functions.Function1 p15, int p16, int p17, androidx.compose.runtime.Composer p18, int p19) { return standin.FragmentCalls.note("WalletScreenKt.K", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15, p16, p17, p18, p19); }
+    public static Object y(com.stripe.android.core.strings.ResolvableString p0, com.stripe.android.link.ui.wallet.LinkHintStyle p1, androidx.compose.ui.Modifier p2, int p3, int p4, androidx.compose.runtime.Composer p5, java.lang.Integer p6) { return standin.FragmentCalls.note("WalletScreenKt.y", p0, p1, p2, p3, p4, p5, p6); }
+    public static Object d(com.stripe.android.link.ui.wallet.WalletUiState p0, kotlin.jvm.functions.Function1 p1, kotlin.jvm.functions.Function1 p2, kotlin.jvm.functions.Function0 p3, kotlin.jvm.functions.Function0 p4, int p5, androidx.compose.runtime.Composer p6, int p7) { return standin.FragmentCalls.note("WalletScreenKt.d", p0, p1, p2, p3, p4, p5, p6, p7); }
+    public static Object w(Object... p) { return standin.FragmentCalls.note("WalletScreenKt.w", p); }
+    public static Object D(Object... p) { return standin.FragmentCalls.note("WalletScreenKt.D", p); }
+    public static Object l(Object... p) { return standin.FragmentCalls.note("WalletScreenKt.l", p); }
+    public static Object q(Object... p) { return standin.FragmentCalls.note("WalletScreenKt.q", p); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.link.ui.wallet.WalletUiState): only the members the bundled fragments call.
+package com.stripe.android.link.ui.wallet;
+
+public class WalletUiState {
+}

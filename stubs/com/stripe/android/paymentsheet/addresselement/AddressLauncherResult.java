@@ -1,0 +1,5 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.paymentsheet.addresselement.AddressLauncherResult): only the members the bundled fragments call.
+package com.stripe.android.paymentsheet.addresselement;
+
+public class AddressLauncherResult {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.paymentsheet.addresselement.AutocompleteContract): only the members the bundled fragments call.
+package com.stripe.android.paymentsheet.addresselement;
+
+public class AutocompleteContract {
+    public static class Args {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.paymentsheet.addresselement.AutocompleteScreenKt): only the members the bundled fragments call.
+package com.stripe.android.paymentsheet.addresselement;
+
+public class AutocompleteScreenKt {
+    public static Object h(com.stripe.android.paymentsheet.addresselement.AutocompleteViewModel p0, com.stripe.android.paymentsheet.addresselement.AutocompleteAppearanceContext p1, java.lang.Integer p2, boolean p3, int p4, androidx.compose.runtime.Composer p5, int p6) { return standin.FragmentCalls.note("AutocompleteScreenKt.h", p0, p1, p2, p3, p4, p5, p6); }
+    public static Object c(boolean p0, java.util.List p1, com.stripe.android.uicore.elements.TextFieldController p2, androidx.compose.ui.focus.FocusRequester p3, androidx.compose.runtime.State p4, java.lang.Integer p5, kotlin.jvm.functions.Function1 p6, androidx.compose.foundation.layout.ColumnScope p7, androidx.compose.runtime.Composer p8, java.lang.Integer p9) { return standin.FragmentCalls.note("AutocompleteScreenKt.c", p0, p1, p2, p3, p4, p5, p6, p7, p8, p9); }
+    public static Object k(javax.inject.Provider p0, com.stripe.android.paymentsheet.addresselement.AddressElementNavigator p1, java.lang.String p2, int p3, androidx.compose.runtime.Composer p4, java.lang.Integer p5) { return standin.FragmentCalls.note("AutocompleteScreenKt.k", p0, p1, p2, p3, p4, p5); }
+    public static Object m(boolean p0, java.util.List p1, com.stripe.android.uicore.elements.TextFieldController p2, androidx.compose.runtime.State p3, java.lang.Integer p4, kotlin.jvm.functions.Function1 p5, androidx.compose.foundation.layout.PaddingValues p6, androidx.compose.runtime.Composer p7, int p8) { return standin.FragmentCalls.note("AutocompleteScreenKt.m", p0, p1, p2, p3, p4, p5, p6, p7, p8); }
+    public static Object l(com.stripe.android.paymentsheet.addresselement.AutocompleteViewModel p0, com.stripe.android.paymentsheet.addresselement.AddressElementNavigator p1, java.lang.Integer p2, int p3, int p4, androidx.compose.runtime.Composer p5, java.lang.Integer p6) { return standin.FragmentCalls.note("AutocompleteScreenKt.l", p0, p1, p2, p3, p4, p5, p6); }
+}

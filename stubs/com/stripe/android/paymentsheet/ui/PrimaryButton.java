@@ -1,0 +1,7 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.paymentsheet.ui.PrimaryButton): only the members the bundled fragments call.
+package com.stripe.android.paymentsheet.ui;
+
+public class PrimaryButton {
+    public static class State {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.paymentsheet.verticalmode.BankFormInteractor): only the members the bundled fragments call.
+package com.stripe.android.paymentsheet.verticalmode;
+
+public class BankFormInteractor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android.uicore.elements.OTPElement): only the members the bundled fragments call.
+package com.stripe.android.uicore.elements;
+
+public class OTPElement {
+}
