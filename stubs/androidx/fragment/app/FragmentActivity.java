@@ -13,6 +13,8 @@ import androidx.lifecycle.LifecycleRegistry;
 public class FragmentActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     final FragmentManager fragments = new FragmentManager(this, null);
+    private final androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher =
+            new androidx.activity.OnBackPressedDispatcher(() -> FragmentActivity.super.onBackPressed());
 
     public FragmentActivity() {
     }
@@ -24,6 +26,16 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;
+    }
+
+    public final androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
+    }
+
+    /** Back presses go to the dispatcher's callbacks first. */
+    @Override
+    public void onBackPressed() {
+        onBackPressedDispatcher.onBackPressed();
     }
 
     @Override

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralronia.aegis.R
 import com.ralronia.aegis.core.appinfo.PlayerUtils
+import com.ralronia.aegis.core.telemetry.PlayerSession
+import com.ralronia.aegis.core.telemetry.SessionRegistry
 import com.ralronia.aegis.core.ui.CaptionSearchStep
 import com.ralronia.aegis.core.ui.MenuListener
 import com.ralronia.aegis.media.Chapter
@@ -481,9 +483,16 @@ open class PlayerControlViewBase @JvmOverloads constructor(
         else -> track.label ?: track.language ?: track.toString()
     }
 
+    /**
+     * Records the step on the playing media's analytics session, when the player has one.
+     */
     private fun sendCationSearchStep(step: CaptionSearchStep) {
         captionSearchStep = step
         Log.d("PlayerControlViewBase", "caption search step $step")
+        val mediaId = player?.currentMedia?.mediaId ?: return
+        val registry = SessionRegistry.getInstance()
+        val session = registry.getSession(mediaId, false) ?: registry.getSession(mediaId, true) ?: return
+        ForwardingFunction(this, 1).invoke(session)
     }
 
     private fun onPlayPauseClicked() {
@@ -594,8 +603,15 @@ open class PlayerControlViewBase @JvmOverloads constructor(
         }
 
         @JvmStatic
-        fun handleLongCallback(owner: PlayerControlViewBase, positionMs: Long) {
+        fun handleLongCallback(owner: PlayerControlViewBase, positionMs: Long): Any {
             owner.player?.seekTo(positionMs)
+            return Unit
+        }
+
+        @JvmStatic
+        fun handlePlayerSession(owner: PlayerControlViewBase, session: PlayerSession): Any {
+            session.recordEventWithData("captionSearch", owner.captionSearchStep?.name ?: "")
+            return Unit
         }
     }
 }
