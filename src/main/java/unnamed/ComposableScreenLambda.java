@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.animation.core.MutableTransitionState;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt;
+import androidx.compose.material.AndroidMenu_androidKt;
 import androidx.compose.material.BackdropScaffoldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -96,7 +97,7 @@ public final class ComposableScreenLambda implements Function2 {
                int force = (Integer) forceValue;
                // This is the only branch where changed sits between the state values and the
                // modifier, matching the kind 0 constructor's parameter order.
-               return AndroidMenuKt.c(transitionState, state, changed, modifier, listener, composer, force);
+               return AndroidMenu_androidKt.c(transitionState, state, changed, modifier, listener, composer, force);
             }
          case 1:
             {

@@ -7,4 +7,5 @@ public class LinkContentKt {
     public static Object h(java.lang.String p0, com.stripe.android.link.LinkScreen.UpdateCard.BillingDetailsUpdateFlow p1, kotlin.jvm.functions.Function1 p2, int p3, androidx.compose.runtime.Composer p4, java.lang.Integer p5) { return standin.FragmentCalls.note("LinkContentKt.h", p0, p1, p2, p3, p4, p5); }
     public static Object p(Object... p) { return standin.FragmentCalls.note("LinkContentKt.p", p); }
     public static Object q(Object... p) { return standin.FragmentCalls.note("LinkContentKt.q", p); }
+    public static Object b(Object... p) { return standin.FragmentCalls.note("LinkContentKt.b", p); }
 }

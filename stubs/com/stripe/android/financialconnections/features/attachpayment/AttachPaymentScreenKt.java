@@ -3,4 +3,5 @@ package com.stripe.android.financialconnections.features.attachpayment;
 
 public class AttachPaymentScreenKt {
     public static Object f(Object... p) { return standin.FragmentCalls.note("AttachPaymentScreenKt.f", p); }
+    public static Object a(Object... p) { return standin.FragmentCalls.note("AttachPaymentScreenKt.a", p); }
 }
