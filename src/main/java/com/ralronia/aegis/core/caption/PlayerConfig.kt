@@ -3,4 +3,4 @@ package com.ralronia.aegis.core.caption
 /**
  * The player configuration that a media's metadata carries ("playerConfig").
  */
-class PlayerConfig
+class PlayerConfig(val values: PlayerConfigValues = PlayerConfigValues())
