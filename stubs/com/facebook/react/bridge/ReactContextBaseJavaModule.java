@@ -1,0 +1,22 @@
+// Stand-in for React Native's ReactContextBaseJavaModule: a native module bound to the bridge's context.
+package com.facebook.react.bridge;
+
+import android.app.Activity;
+
+public abstract class ReactContextBaseJavaModule {
+    private final ReactApplicationContext reactContext;
+
+    public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
+        this.reactContext = reactContext;
+    }
+
+    public abstract String getName();
+
+    public final ReactApplicationContext getReactApplicationContext() {
+        return reactContext;
+    }
+
+    public final Activity getCurrentActivity() {
+        return reactContext.getCurrentActivity();
+    }
+}
