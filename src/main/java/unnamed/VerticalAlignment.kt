@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,4 +13,10 @@ enum class VerticalAlignment {
     Default,
     @SerialName("centered")
     Centered,
+    ;
+
+    companion object {
+        @JvmStatic
+        fun a(): KSerializer<VerticalAlignment> = serializer()
+    }
 }

@@ -30,6 +30,16 @@ public final class DispatchCheck {
         return 0;
     }
 
+    /** Asserts that kinds firstKind, firstKind + 1, ... reach the targets given in order ("" for none). */
+    public static void routes(Class<?> type, String kindField, int firstKind, String... targets) throws Exception {
+        for (int i = 0; i < targets.length; i++) {
+            if (!targets[i].isEmpty()) {
+                org.junit.Assert.assertEquals(type.getSimpleName() + " kind " + (firstKind + i), targets[i],
+                        route(type, kindField, firstKind + i));
+            }
+        }
+    }
+
     /** The target that kind reaches, or null when none of the argument combinations reached one. */
     public static String route(Class<?> type, String kindField, int kind) throws Exception {
         Object lambda = null;

@@ -1,7 +1,5 @@
 package androidx.compose.runtime;
 
-import static org.junit.Assert.assertEquals;
-
 import androidx.compose.runtime.DispatchCheck;
 
 import org.junit.Test;
@@ -10,18 +8,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RuntimeDispatchTest {
-    /** Dispatcher class, its kind field, the kind, and the stand-in target that kind must reach. */
-    private static final String[][] ROUTES = {
-        {"m", "a", "0", "MovableContentKt.k"},
-        {"m", "a", "1", "MovableContentKt.a"},
-    };
-
+    /** Each dispatcher's kinds, from the first one listed, and the stand-in target each must reach. */
     @Test
     public void eachKindReachesItsTarget() throws Exception {
-        for (String[] route : ROUTES) {
-            Class<?> type = Class.forName("androidx.compose.runtime." + route[0]);
-            assertEquals(route[0] + " kind " + route[2], route[3],
-                    DispatchCheck.route(type, route[1], Integer.parseInt(route[2])));
-        }
+        DispatchCheck.routes(m.class, "a", 0,
+                "MovableContentKt.k", "MovableContentKt.a");
     }
 }
