@@ -47,6 +47,14 @@ public abstract class WorkRequest {
 
         public abstract W build();
 
+        /** Tags the request; the stand-in keeps the tags on the builder. */
+        public B addTag(String tag) {
+            tags.add(tag);
+            return self();
+        }
+
+        final java.util.Set<String> tags = new java.util.LinkedHashSet<>();
+
         public B setConstraints(Constraints constraints) {
             this.constraints = constraints;
             return self();

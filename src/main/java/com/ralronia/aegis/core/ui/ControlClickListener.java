@@ -3,8 +3,8 @@ package com.ralronia.aegis.core.ui;
 import android.view.View;
 
 /**
- * Maps an action code to a storage-sheet handler: 0 week-old, 1 month-old, 2 all; any other code
- * dismisses.
+ * Maps an action code to a storage-sheet handler: 1 week-old, 2 month-old, 3 all; any other code
+ * (0, the close button) dismisses.
  */
 public final class ControlClickListener implements View.OnClickListener {
     public final int action;
@@ -18,17 +18,17 @@ public final class ControlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.action) {
-            case 0:
-                OfflineStorageSheet.handleDeleteWeekOld(this.sheet, view);
-                return;
             case 1:
-                OfflineStorageSheet.handleDeleteMonthOld(this.sheet, view);
+                OfflineStorageSheet.onDeleteWeekOldClickedOf(this.sheet, view);
                 return;
             case 2:
-                OfflineStorageSheet.handleDeleteAll(this.sheet, view);
+                OfflineStorageSheet.onDeleteMonthOldClickedOf(this.sheet, view);
+                return;
+            case 3:
+                OfflineStorageSheet.onDeleteAllClickedOf(this.sheet, view);
                 return;
             default:
-                OfflineStorageSheet.handleDismiss(this.sheet, view);
+                OfflineStorageSheet.dismissSheetOf(this.sheet, view);
                 return;
         }
     }

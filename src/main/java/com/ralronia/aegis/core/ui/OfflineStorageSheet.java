@@ -124,8 +124,8 @@ public class OfflineStorageSheet extends BottomSheetDialogFragment {
         // Both total labels show the same byte count.
         binding.usedSpaceText.setText(stats.getTotalText());
 
-        String singularVideo = PlayerUtils.instance.getStoredString(requireContext(), "VIDEO", R.string.vdo_video);
-        String pluralVideo = PlayerUtils.instance.getStoredString(requireContext(), "VIDEOS", R.string.vdo_videos);
+        String singularVideo = PlayerUtils.INSTANCE.getStoredString(requireContext(), "VIDEO", R.string.vdo_video);
+        String pluralVideo = PlayerUtils.INSTANCE.getStoredString(requireContext(), "VIDEOS", R.string.vdo_videos);
 
         binding.savedFilesCountText.setText(String.format(Locale.US, "" + StorageUsage.getAllIds(stats).size()));
         int weekOldCount = StorageUsage.getWeekOldIdsOf(stats).size();
@@ -141,7 +141,7 @@ public class OfflineStorageSheet extends BottomSheetDialogFragment {
         downloadManager
                 .getSavedMediaItems(
                         new VdoDownloadManager.Query(),
-                        new com.payu.upisdk.upi.h(this, 14));
+                        list -> queryMediaOf(this, list));
     }
 
     @Override
@@ -184,19 +184,19 @@ public class OfflineStorageSheet extends BottomSheetDialogFragment {
 
         currentMediaId = requireArguments().getString("current_playing_media_id");
 
-        String clearAllSavedVideos = PlayerUtils.instance.getStoredString(requireContext(), "CLEAR_OFFLINE_VIDEOS", R.string.vdo_clear_storage);
+        String clearAllSavedVideos = PlayerUtils.INSTANCE.getStoredString(requireContext(), "CLEAR_OFFLINE_VIDEOS", R.string.vdo_clear_storage);
         binding.titleText.setText(clearAllSavedVideos);
-        String manageAllYourSavedVideos = PlayerUtils.instance.getStoredString(requireContext(), "MANAGE_YOUR_SAVED_VIDEO_FILES", R.string.vdo_manage_your_saved_video_files);
+        String manageAllYourSavedVideos = PlayerUtils.INSTANCE.getStoredString(requireContext(), "MANAGE_YOUR_SAVED_VIDEO_FILES", R.string.vdo_manage_your_saved_video_files);
         binding.subtitleText.setText(manageAllYourSavedVideos);
-        String delete7DaysUnusedVideos = PlayerUtils.instance.getStoredString(requireContext(), "DELETE_VIDEOS_UNUSED_FROM_LAST_7_DAYS", R.string.vdo_delete_videos_unused_from_last_7_days);
+        String delete7DaysUnusedVideos = PlayerUtils.INSTANCE.getStoredString(requireContext(), "DELETE_VIDEOS_UNUSED_FROM_LAST_7_DAYS", R.string.vdo_delete_videos_unused_from_last_7_days);
         binding.weekOldLabelText.setText(delete7DaysUnusedVideos);
-        String savedFiles = PlayerUtils.instance.getStoredString(requireContext(), "SAVED_FILES", R.string.vdo_saved_file_s);
+        String savedFiles = PlayerUtils.INSTANCE.getStoredString(requireContext(), "SAVED_FILES", R.string.vdo_saved_file_s);
         binding.savedFilesLabelText.setText(savedFiles);
-        String usedSpace = PlayerUtils.instance.getStoredString(requireContext(), "USED_SPACE", R.string.vdo_used_space);
+        String usedSpace = PlayerUtils.INSTANCE.getStoredString(requireContext(), "USED_SPACE", R.string.vdo_used_space);
         binding.usedSpaceLabelText.setText(usedSpace);
-        String delete1MonthUnusedVideos = PlayerUtils.instance.getStoredString(requireContext(), "DELETE_VIDEOS_UNUSED_FROM_LAST_ONE_MONTH", R.string.vdo_delete_videos_unused_from_last_one_month);
+        String delete1MonthUnusedVideos = PlayerUtils.INSTANCE.getStoredString(requireContext(), "DELETE_VIDEOS_UNUSED_FROM_LAST_ONE_MONTH", R.string.vdo_delete_videos_unused_from_last_one_month);
         binding.monthOldLabelText.setText(delete1MonthUnusedVideos);
-        String deleteAllSavedVideos = PlayerUtils.instance.getStoredString(requireContext(), "DELETE_ALL_SAVED_VIDEOS", R.string.vdo_delete_all_saved_videos);
+        String deleteAllSavedVideos = PlayerUtils.INSTANCE.getStoredString(requireContext(), "DELETE_ALL_SAVED_VIDEOS", R.string.vdo_delete_all_saved_videos);
         binding.deleteAllLabelText.setText(deleteAllSavedVideos);
 
         loadSavedMedia();
@@ -255,7 +255,7 @@ public class OfflineStorageSheet extends BottomSheetDialogFragment {
     }
 
     private void queryMedia(List mediaIds) {
-        downloadManager.query(new VdoDownloadManager.Query(), new androidx.media3.exoplayer.analytics.a(this, mediaIds, 21));
+        downloadManager.query(new VdoDownloadManager.Query(), list -> reloadListOf(this, mediaIds, list));
     }
 
     private List getOfflineMediaIds() {

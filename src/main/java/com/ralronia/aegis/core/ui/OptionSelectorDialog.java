@@ -132,7 +132,7 @@ public class OptionSelectorDialog extends BottomSheetDialogFragment implements C
         String token = null;
 
         try {
-            mediaIdEncoded = Logger2.getMediaId(mediaId);
+            mediaIdEncoded = Logger2.mediaIdFromPlaybackInfo(mediaId);
             if (otpListener != null) {
                 token = otpListener.retrievePersistableOtp(mediaIdEncoded);
             }
@@ -350,7 +350,7 @@ public class OptionSelectorDialog extends BottomSheetDialogFragment implements C
             RadioButton radioButton = new RadioButton(requireContext());
             radioButton.setText(buildTrackLabel(requireContext(), audio, null, mediaDuration));
             radioButton.setBackgroundResource(attributeResId);
-            radioButton.setTag(0);
+            radioButton.setTag(Arrays.asList(tracks).indexOf(audio));
             radioButton.setPadding(10, 10, 10, 10);
             radioButton.setOnCheckedChangeListener(this);
             layout.addView(radioButton);

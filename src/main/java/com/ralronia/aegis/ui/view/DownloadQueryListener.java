@@ -6,7 +6,7 @@ import com.ralronia.aegis.player.VdoInitParams;
 import java.util.List;
 
 /**
- * type 0 routes results to updateOfflineUi and any other value to refreshOfflineUiIfNeeded.
+ * type 0 routes results to applySavedItems and any other value to applyDownloadStatuses.
  */
 public final class DownloadQueryListener implements VdoDownloadManager.QueryResultListener {
     public final int type;
@@ -24,10 +24,10 @@ public final class DownloadQueryListener implements VdoDownloadManager.QueryResu
         int i=type;
         switch (i) {
             case 0:
-                VdoPlayerUIFragment.updateOfflineUi(this.fragment, this.params, list);
+                VdoPlayerUIFragment.applySavedItems(this.fragment, this.params, list);
                 break;
             default:
-                VdoPlayerUIFragment.refreshOfflineUiIfNeeded(this.fragment, this.params, list);
+                VdoPlayerUIFragment.applyDownloadStatuses(this.fragment, this.params, list);
                 break;
         }
     }

@@ -12,6 +12,6 @@ public final class PictureInPictureListener implements Consumer {
 
     @Override // androidx.core.util.Consumer
     public final void accept(Object obj) {
-        VdoPlayerUIFragment.onPipInfoChanged(this.fragment, (PictureInPictureModeChangedInfo) obj);
+        VdoPlayerUIFragment.dispatchPipModeChange(this.fragment, (PictureInPictureModeChangedInfo) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.ralronia.aegis.offline.DownloadOptions;
 import com.ralronia.aegis.ui.view.internal.PlayerControlViewBase;
 
 /**
- * target must be a VdoPlayerUIFragment.PlayerInitListener for onDismiss and a VdoPlayerUIFragment
+ * target must be a PlayerInitListener for onDismiss and a VdoPlayerUIFragment
  * for the other two methods. A wrong type throws ClassCastException only when that method runs.
  */
 public final class VdoPlayerCallbacks implements
@@ -19,16 +19,16 @@ public final class VdoPlayerCallbacks implements
   }
   @Override
   public final void onDismiss() {
-    VdoPlayerUIFragment.PlayerInitListener.handleDismiss((VdoPlayerUIFragment.PlayerInitListener) this.target);
+    PlayerInitListener.reinitializePlayer((PlayerInitListener) this.target);
   }
 
   @Override
   public final boolean onFullscreenAction(boolean fullscreen) {
-    return VdoPlayerUIFragment.handleFullscreenAction((VdoPlayerUIFragment) this.target, fullscreen);
+    return VdoPlayerUIFragment.requestFullscreen((VdoPlayerUIFragment) this.target, fullscreen);
   }
 
   @Override
-  public final void onDownloadAction(DownloadOptions downloadOptions, int[] trackIndices, boolean enabled) {
-    VdoPlayerUIFragment.handleDownloadAction((VdoPlayerUIFragment) this.target, downloadOptions, trackIndices, enabled);
+  public final void onDownloadRequested(DownloadOptions downloadOptions, int[] trackIndices, boolean enabled) {
+    VdoPlayerUIFragment.downloadSelected((VdoPlayerUIFragment) this.target, downloadOptions, trackIndices, enabled);
   }
 }

@@ -34,7 +34,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.material.u6;
 import androidx.core.app.PictureInPictureModeChangedInfo;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -309,7 +308,7 @@ public class VdoPlayerUIFragment extends Fragment {
     public final CastStateListener castStateListener = new CastStateListener() {
         @Override
         public void onCastStateChanged(int castState) {
-            PlayerUtils.instance.setSelectedIndex(castState);
+            PlayerUtils.INSTANCE.setSelectedIndex(castState);
             if (controlView != null)
                 controlView.updateCastButton();
         }
@@ -317,7 +316,7 @@ public class VdoPlayerUIFragment extends Fragment {
 
     private final View.OnClickListener saveOfflineClickListener = this::onSaveOfflineClick;
 
-    private final OptionSelectorDialog.OnOptionsSelectedListener downloadOptionsListener = new VdoPlayerCallbacks(this);
+    private final OptionSelectorDialog.DownloadListener downloadOptionsListener = new VdoPlayerCallbacks(this);
 
     public final PlayerHost.InitializationListener playerInitListener = new PlayerInitListener(this);
 
@@ -336,7 +335,7 @@ public class VdoPlayerUIFragment extends Fragment {
         @Override
         public void openOptionMenu(int type, String title, List menuItems) {
             SelectionDialogFragment dialogFragment = SelectionDialogFragment.Companion.newInstance(type, title, new ArrayList<>(menuItems));
-            dialogFragment.getActionCallback(optionSelectedListener);
+            dialogFragment.setActionCallback(optionSelectedListener);
             dialogFragment.show(getChildFragmentManager(), SelectionDialogFragment.class.getName());
         }
     };
@@ -381,7 +380,7 @@ public class VdoPlayerUIFragment extends Fragment {
                 }
                 if ("aboutPlayer".contains(action)) {
                     // Kept in currentDialog so dismissAllDialogs can close it when PiP starts.
-                    currentDialog = PlayerUtils.instance.createAboutDialog(requireContext());
+                    currentDialog = PlayerUtils.INSTANCE.showAboutDialog(requireContext());
                     return;
                 }
                 if ("speed".contains(action)) {
@@ -401,7 +400,7 @@ public class VdoPlayerUIFragment extends Fragment {
                     return;
                 }
                 if ("feedback".contains(action)) {
-                    currentDialog = PlayerUtils.instance.createFeedbackDialog(requireContext(), otp, playbackInfo);
+                    currentDialog = PlayerUtils.INSTANCE.showFeedbackDialog(requireContext(), otp, playbackInfo);
                     return;
                 }
                 if ("captionSearch".contains(action)) {
@@ -418,14 +417,14 @@ public class VdoPlayerUIFragment extends Fragment {
     private final VdoPlayer.PlaybackEventListener playbackEventListener = new VdoPlayer.PlaybackEventListener() {
         @Override
         public void onError(VdoInitParams params, ErrorDescription description) {
-            u6.y(new StringBuilder("onError code ").append(description.errorCode).append(": "),
-                    description.errorMsg, TAG);
+            Log.e(TAG, new StringBuilder("onError code ").append(description.errorCode).append(": ")
+                    .append(description.errorMsg).toString());
         }
 
         @Override
         public void onLoadError(VdoInitParams params, ErrorDescription description) {
-            u6.y(new StringBuilder("onLoadError code: ").append(description.errorCode).append(": "),
-                    description.errorMsg, TAG);
+            Log.e(TAG, new StringBuilder("onLoadError code: ").append(description.errorCode).append(": ")
+                    .append(description.errorMsg).toString());
         }
 
         @Override
@@ -437,9 +436,9 @@ public class VdoPlayerUIFragment extends Fragment {
             customPlayerId = params.customPlayerId;
             refreshOfflineState(params);
             Log.i(TAG, "onLoaded");
-            // When shouldSkip is true, no session is created, no cast join happens, and gesture
+            // When isOpenUrl is true, no session is created, no cast join happens, and gesture
             // settings are not applied.
-            if (!Logger2.shouldSkip(params)) {
+            if (!Logger2.isOpenUrl(params)) {
                 String mediaId;
                 // If no media id can be found, session stays null and notifyCallback drops every
                 // later event.
@@ -453,7 +452,7 @@ public class VdoPlayerUIFragment extends Fragment {
                     }
                 }
                 if (mediaId != null) {
-                    session = SessionRegistry.getInstance().createSession(mediaId, params.offlinePlayback);
+                    session = SessionRegistry.getInstance().getSession(mediaId, params.offlinePlayback);
                 }
                 // A cast session already exists when local media loads: the local player is paused
                 // and the cast player joins with the same params.
@@ -474,7 +473,7 @@ public class VdoPlayerUIFragment extends Fragment {
                 Boolean gesturesEnabled = getGesturesEnabled();
                 if (Boolean.FALSE.equals(gesturesEnabled)) {
                     if (gestureListener != null) {
-                        gestureListener.disable();
+                        gestureListener.disableDoubleTap();
                     }
                 }
             }
@@ -505,7 +504,7 @@ public class VdoPlayerUIFragment extends Fragment {
             if (activelyPlaying) {
                 // Focus is requested only while actively playing. It is abandoned only when
                 // playback ends (state 4), so pausing keeps it.
-                if (audioFocusHelper == null || !audioFocusHelper.requestFocus()) {
+                if (audioFocusHelper == null || !audioFocusHelper.request()) {
                     Log.i(TAG, "Audio focus not granted");
                 }
             } else if (playbackState == 4 && audioFocusHelper != null) {
@@ -607,7 +606,7 @@ public class VdoPlayerUIFragment extends Fragment {
         }
     };
     public final PictureInPictureListener pipChangedListener = new PictureInPictureListener(this);
-    private final PlayerControlViewBase.PipRequestListener pipRequestListener = new com.stripe.android.uicore.image.f();
+    private final PlayerControlViewBase.PipRequestListener pipRequestListener = this::enterPictureInPictureModeInternal;
     private final FullScreenActionListener fullscreenToggleListener = new VdoPlayerCallbacks(this);
     /**
      * Registered only with built-in controls and tied to the view lifecycle.
@@ -645,7 +644,7 @@ public class VdoPlayerUIFragment extends Fragment {
         @Override
         public void onVisibilityChange(int visibility) {
             Log.i(TAG, "controller visibility " + visibility);
-            if (Boolean.FALSE.equals(PlayerUtils.instance.getTrueFlag()) && visibility != View.VISIBLE)
+            if (Boolean.FALSE.equals(PlayerUtils.INSTANCE.getTrueFlag()) && visibility != View.VISIBLE)
                 updateFullscreenUi();
         }
     };
@@ -910,7 +909,7 @@ public class VdoPlayerUIFragment extends Fragment {
             NetworkStateLiveData liveData = new NetworkStateLiveData(
                     new WeakReference<>(requireContext().getApplicationContext()));
 
-            liveData.observe(this.getViewLifecycleOwner(), available -> onNetworkStateChanged(available));
+            liveData.observe(this.getViewLifecycleOwner(), available -> onNetworkStateChanged((Boolean) available));
         }
 
         return root;
@@ -947,7 +946,7 @@ public class VdoPlayerUIFragment extends Fragment {
 
 
             // initialize ChromeCast context
-            if (PlayerUtils.instance.isCastAvailable(requireContext())) {
+            if (PlayerUtils.INSTANCE.isCastAvailable(requireContext())) {
                 castContextRef = new WeakReference<>(CastContext.getSharedInstance());
             }
 
@@ -1076,7 +1075,6 @@ public class VdoPlayerUIFragment extends Fragment {
             Log.i(TAG, "new orientation "
                     .concat(newOrientation == Configuration.ORIENTATION_PORTRAIT ? "PORTRAIT"
                             : newOrientation == Configuration.ORIENTATION_LANDSCAPE ? "LANDSCAPE" : "UNKNOWN"));
-            super.onConfigurationChanged(newConfig);
             // In landscape the player fills its parent whether or not fullscreen is on.
             if (newOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                 playerFragment.requireView().setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -1426,7 +1424,7 @@ public class VdoPlayerUIFragment extends Fragment {
             playerFragment.onResume();
         }
         if (showControls) {
-            if (PlayerUtils.instance.isCastAvailable(requireContext()) && castContextRef != null
+            if (PlayerUtils.INSTANCE.isCastAvailable(requireContext()) && castContextRef != null
                     && castContextRef.get() != null) {
                 CastContext castContext = castContextRef.get();
                 // A fresh cast player on every resume, paired with the release in onPause or
@@ -1681,7 +1679,7 @@ public class VdoPlayerUIFragment extends Fragment {
                 // Any parse or lookup failure keeps 0.
                 if (resumeTime == 0) {
                     try {
-                        resumeTime = Integer.parseInt((String) AnnotationStore.getInstance(getContext()).getPlaybackPosition(initParams.mediaId).first);
+                        resumeTime = Integer.parseInt((String) AnnotationStore.getInstance(getContext()).getStoredValue(initParams.mediaId).first);
                     } catch (Exception ignored) {
                     }
                 }
@@ -1784,7 +1782,7 @@ public class VdoPlayerUIFragment extends Fragment {
             }
             if (enteringFullscreen) {
                 // orientation is left alone when triggered by a configuration change
-                if (!PlayerUtils.instance.isCalledFrom("onConfigurationChanged")) {
+                if (!PlayerUtils.INSTANCE.isCalledFrom("onConfigurationChanged")) {
                     // Aspect below 1 means a portrait video. Aspect 0 is treated as unknown and
                     // falls through to landscape. For example, 0.5625 gives sensor portrait and
                     // 1.78 gives sensor landscape.
@@ -1988,7 +1986,7 @@ public class VdoPlayerUIFragment extends Fragment {
      */
     private void notifyCallback(String event) {
         if (session != null) {
-            session.logEvent(event, "");
+            session.recordEventWithData(event, "");
         }
     }
 

@@ -219,6 +219,7 @@ open class PlayerControlViewBase @JvmOverloads constructor(
         findViewById<View>(R.id.vdo_quality_button)!!.setOnClickListener { openVideoMenu() }
         findViewById<View>(R.id.vdo_captions_button)!!.setOnClickListener { openCaptionMenu() }
         findViewById<View>(R.id.vdo_menu_button)!!.setOnClickListener { openSettingsMenu() }
+        findViewById<View>(R.id.vdo_pip_button)!!.setOnClickListener { pipRequestListener?.onPipRequested() }
         seekBar.setSeekBarChangeListener(object : CustomAppCompatSeekbar.OnSeekListener {
             override fun onTrackingStarted(seekbar: CustomAppCompatSeekbar, progress: Int) {
                 tracking = true

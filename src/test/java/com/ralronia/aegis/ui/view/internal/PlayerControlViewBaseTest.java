@@ -110,13 +110,18 @@ public class PlayerControlViewBaseTest {
     }
 
     @Test
-    public void fullscreenButtonAsksForTheOtherState() {
+    public void fullscreenAndPipButtonsAskTheHost() {
         List<Boolean> asked = new ArrayList<>();
         controls.setFullscreenActionListener(fullscreen -> asked.add(fullscreen));
         controls.findViewById(R.id.vdo_fullscreen).performClick();
         controls.setFullscreenState(true);
         controls.findViewById(R.id.vdo_fullscreen).performClick();
         assertEquals(Arrays.asList(true, false), asked);
+
+        int[] pip = {0};
+        controls.setPipRequestListener(() -> pip[0]++);
+        controls.findViewById(R.id.vdo_pip_button).performClick();
+        assertEquals(1, pip[0]);
     }
 
     @Test
