@@ -9,6 +9,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.ralronia.aegis.core.model.CrashRecord;
+import com.ralronia.aegis.core.model.StringPair;
 import com.ralronia.aegis.core.model.UsageRecord;
 
 import java.text.DateFormat;
@@ -25,7 +26,7 @@ import java.util.TimeZone;
  */
 public class AnnotationStore extends SQLiteOpenHelper {
     private static final String DB_NAME = "vdo_annotations.db";
-    private static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 2;
     private static final String SDK_VERSION = "1.29.5";
     private static AnnotationStore instance;
 
@@ -47,11 +48,17 @@ public class AnnotationStore extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE crashes (id INTEGER PRIMARY KEY AUTOINCREMENT, sdk_version TEXT, stack_trace TEXT,"
                 + " crash_time TEXT, crash_data TEXT, handled INTEGER)");
         db.execSQL("CREATE TABLE usage (name TEXT, version TEXT, count INTEGER, PRIMARY KEY (name, version))");
+        createMetaTable(db);
+    }
+
+    private static void createMetaTable(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS meta (media_id TEXT PRIMARY KEY, session_id TEXT, meta TEXT,"
+                + " annotation_code TEXT, updated INTEGER)");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // one version so far
+        if (oldVersion < 2) createMetaTable(db);
     }
 
     // ---- resume positions ----
@@ -176,5 +183,28 @@ public class AnnotationStore extends SQLiteOpenHelper {
 
     public synchronized void clearUsageRecords() {
         getWritableDatabase().delete("usage", null, null);
+    }
+
+    // ---- media metadata ----
+
+    /** Keeps the metadata a media was played with, with its session and annotation code. */
+    public synchronized void storeMeta(String mediaId, String sessionId, String metaJson, String annotationCode) {
+        if (mediaId == null) return;
+        ContentValues values = new ContentValues();
+        values.put("media_id", mediaId);
+        values.put("session_id", sessionId);
+        values.put("meta", metaJson);
+        values.put("annotation_code", annotationCode);
+        values.put("updated", System.currentTimeMillis());
+        getWritableDatabase().insertWithOnConflict("meta", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** The stored metadata (first) and annotation code (second) of a media, or null. */
+    public synchronized StringPair findMetaEntry(String mediaId) {
+        if (mediaId == null) return null;
+        try (Cursor c = getReadableDatabase().rawQuery(
+                "SELECT meta, annotation_code FROM meta WHERE media_id = ?", new String[] {mediaId})) {
+            return c.moveToFirst() ? new StringPair(null, null, c.getString(0), c.getString(1)) : null;
+        }
     }
 }

@@ -533,7 +533,7 @@ class DefaultStatsHandler extends PlayerSession {
   }
 
   @Override
-  public void setDimension(String dimension) { // metaVersion
+  public void recordDimensionChange(String dimension) { // metaVersion
     if (closed) {
       return;
     }

@@ -108,7 +108,7 @@ public abstract class PlayerSession {
     public abstract void setSource(String value);
     public abstract void setQuality (String value);
 
-    public abstract void setDimension(String tag);
+    public abstract void recordDimensionChange(String tag);
     public abstract void setCaptionLanguage(String tag);
     public abstract void setPlaybackState(int state);
     public abstract void setPosition(long position);

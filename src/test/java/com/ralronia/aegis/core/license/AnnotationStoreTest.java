@@ -40,6 +40,12 @@ public class AnnotationStoreTest {
         assertEquals("s10", store.getSessionId("m2"));
         store.remove("m2");
         assertNull(store.getSessionId("m2"));
+
+        store.storeMeta("m3", "s1", "{\"title\":\"a\"}", "code-1");
+        store.storeMeta("m3", "s2", "{\"title\":\"b\"}", "code-2");
+        assertEquals("{\"title\":\"b\"}", store.findMetaEntry("m3").getFirst());
+        assertEquals("code-2", store.findMetaEntry("m3").getSecond());
+        assertNull(store.findMetaEntry("m4"));
     }
 
     @Test
