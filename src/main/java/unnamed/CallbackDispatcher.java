@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.RectF;
 
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material.AndroidMenu_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.saveable.Saver;
@@ -16,9 +17,9 @@ import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt;
 
 import com.facebook.react.bridge.WritableMap;
 import com.lorbelor.addresssheet.AddressSheetView;
+import com.squareup.wire.KotlinConstructorBuilder;
 import com.squareup.wire.Message;
 import com.squareup.wire.WireField;
-import com.squareup.wire.internal.FieldBinding;
 import com.stripe.android.challenge.confirmation.IntentConfirmationChallengeActivity;
 import com.stripe.android.common.taptoadd.ui.DefaultTapToAddCardAddedInteractor;
 import com.stripe.android.core.model.Country;
@@ -64,6 +65,7 @@ import java.lang.reflect.Method;
 import java.text.Collator;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -89,7 +91,7 @@ public final class CallbackDispatcher implements Function2 {
         switch (this.kind) {
             case 0:
                 // Both per-call arguments are IntRect values, passed in the order received.
-                return AndroidMenuKt.b((MutableState) this.$callback, (IntRect) first, (IntRect) second);
+                return AndroidMenu_androidKt.b((MutableState) this.$callback, (IntRect) first, (IntRect) second);
             case 1:
                 return SnapshotStateObserver.b((SnapshotStateObserver) this.$callback, (Set) first, (Snapshot) second);
             case 2:
@@ -102,11 +104,22 @@ public final class CallbackDispatcher implements Function2 {
                 // Cases 5 to 7 pass second with no cast, so any object, including null, reaches
                 // the target. They differ only in the captured value: a WireField, a reflective
                 // Method or a reflective Field.
-                return FieldBinding.c((WireField) this.$callback, (Message.Builder) first, second);
+                ((KotlinConstructorBuilder) first).set((WireField) this.$callback, second);
+                return Unit.INSTANCE;
             case 6:
-                return FieldBinding.f((Method) this.$callback, (Message.Builder) first, second);
+                try {
+                    ((Method) this.$callback).invoke((Message.Builder) first, second);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+                return Unit.INSTANCE;
             case 7:
-                return FieldBinding.h((Field) this.$callback, (Message.Builder) first, second);
+                try {
+                    ((Field) this.$callback).set((Message.Builder) first, second);
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException(e);
+                }
+                return Unit.INSTANCE;
             case 8:
                 // In the branches that take a Composer, second is cast to Integer but never
                 // unboxed, so a null second passes through to the target instead of failing here.

@@ -5,4 +5,5 @@ public class LinkControllerInteractor {
     public static Object a(Object... p) { return standin.FragmentCalls.note("LinkControllerInteractor.a", p); }
     public static class State {
     }
+    public static Object h(Object... p) { return standin.FragmentCalls.note("LinkControllerInteractor.h", p); }
 }

@@ -4,5 +4,6 @@ package com.stripe.android.common.taptoadd.ui;
 public class DefaultTapToAddCardAddedInteractor {
     public static class Factory {
         public static Object b(Object... p) { return standin.FragmentCalls.note("DefaultTapToAddCardAddedInteractor.Factory.b", p); }
+        public static Object a(Object... p) { return standin.FragmentCalls.note("DefaultTapToAddCardAddedInteractor.Factory.a", p); }
     }
 }

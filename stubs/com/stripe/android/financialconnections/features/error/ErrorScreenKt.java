@@ -5,4 +5,5 @@ public class ErrorScreenKt {
     public static Object d(Object... p) { return standin.FragmentCalls.note("ErrorScreenKt.d", p); }
     public static Object g(Object... p) { return standin.FragmentCalls.note("ErrorScreenKt.g", p); }
     public static Object h(Object... p) { return standin.FragmentCalls.note("ErrorScreenKt.h", p); }
+    public static Object b(Object... p) { return standin.FragmentCalls.note("ErrorScreenKt.b", p); }
 }

@@ -7,4 +7,5 @@ public class NetworkingLinkLoginWarmupScreenKt {
     public static Object d(com.stripe.android.financialconnections.features.networkinglinkloginwarmup.NetworkingLinkLoginWarmupState p0, kotlin.jvm.functions.Function0 p1, kotlin.jvm.functions.Function0 p2, int p3, androidx.compose.runtime.Composer p4, java.lang.Integer p5) { return standin.FragmentCalls.note("NetworkingLinkLoginWarmupScreenKt.d", p0, p1, p2, p3, p4, p5); }
     public static Object e(Object... p) { return standin.FragmentCalls.note("NetworkingLinkLoginWarmupScreenKt.e", p); }
     public static Object g(Object... p) { return standin.FragmentCalls.note("NetworkingLinkLoginWarmupScreenKt.g", p); }
+    public static Object i(Object... p) { return standin.FragmentCalls.note("NetworkingLinkLoginWarmupScreenKt.i", p); }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the payments SDK's com.stripe.android.financialconnections.exception.AccountNumberRetrievalError (a billing service, not served here): only the members the project's files call; each notes that it ran.
+package com.stripe.android.financialconnections.exception;
+
+public class AccountNumberRetrievalError {
+}

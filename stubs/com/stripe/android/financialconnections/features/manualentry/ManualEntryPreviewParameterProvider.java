@@ -1,0 +1,7 @@
+// Stand-in for the payments SDK's com.stripe.android.financialconnections.features.manualentry.ManualEntryPreviewParameterProvider (a billing service, not served here): only the members the project's files call; each notes that it ran.
+package com.stripe.android.financialconnections.features.manualentry;
+
+public class ManualEntryPreviewParameterProvider {
+    public static class PreviewState {
+    }
+}
