@@ -13,4 +13,13 @@ public class CastContext {
     public static CastContext getSharedInstance(Context context) {
         throw new IllegalStateException("Cast is not available: no Play services on this device");
     }
+
+    /** The shared context once made, which never happens without Play services. */
+    public static CastContext getSharedInstance() {
+        return null;
+    }
+
+    public SessionManager getSessionManager() {
+        return new SessionManager();
+    }
 }
