@@ -47,7 +47,7 @@ import com.ralronia.aegis.core.playback.PlaybackCallbacks;
 import com.ralronia.aegis.core.playback.PlaybackSession;
 import com.ralronia.aegis.core.playback.PlayerConfig;
 import com.ralronia.aegis.core.playback.PlayerDelegate;
-import com.ralronia.aegis.core.playback.ResizableFrameLayout;
+import com.ralronia.aegis.core.playback.AspectRatioFrameLayout;
 import com.ralronia.aegis.core.playback.VideoSurfaceView;
 import com.ralronia.aegis.core.threading.SyncScheduler;
 import com.ralronia.aegis.core.watermark.SubtitleEntry;
@@ -104,9 +104,9 @@ public class VdoPlayerView extends AutoSizeFrameLayout implements PlayerHost {
 
     // Aspect ratio of the player view
     private float aspectRatio2 = 16f / 9;
-    private final ResizableFrameLayout playerContainer;
-    private final ResizableFrameLayout albumArtContainer;
-    private final ResizableFrameLayout captionContainer;
+    private final AspectRatioFrameLayout playerContainer;
+    private final AspectRatioFrameLayout albumArtContainer;
+    private final AspectRatioFrameLayout captionContainer;
 
     // Expected values: 1 or 2
     private int videoStretchMode = 1;
@@ -402,7 +402,7 @@ public class VdoPlayerView extends AutoSizeFrameLayout implements PlayerHost {
         return v.deinitialized;
     }
 
-    public static ResizableFrameLayout getAlbumArtContainer(VdoPlayerView v) {
+    public static AspectRatioFrameLayout getAlbumArtContainer(VdoPlayerView v) {
         return v.albumArtContainer;
     }
 
@@ -456,12 +456,12 @@ public class VdoPlayerView extends AutoSizeFrameLayout implements PlayerHost {
         this.albumArtView = new AlbumArtView(this.getContext());
         albumArtView.setListener(albumArtListener);
 
-        this.albumArtContainer = new ResizableFrameLayout(this.getContext());
+        this.albumArtContainer = new AspectRatioFrameLayout(this.getContext());
         // Stays GONE until setAlbumArt runs.
         albumArtContainer.setVisibility(View.GONE);
 
-        this.playerContainer = new ResizableFrameLayout(this.getContext());
-        this.captionContainer = new ResizableFrameLayout(this.getContext());
+        this.playerContainer = new AspectRatioFrameLayout(this.getContext());
+        this.captionContainer = new AspectRatioFrameLayout(this.getContext());
 
         // Add layout params
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -491,7 +491,7 @@ public class VdoPlayerView extends AutoSizeFrameLayout implements PlayerHost {
 
     // Shows an error text in the view when the foreground media playback permission is missing
     private boolean checkForegroundServicePermission(Context context) {
-        String message = PlayerUtils.instance.getStoredString(getContext(),
+        String message = PlayerUtils.INSTANCE.getStoredString(getContext(),
                 "PLAYBACK_ERROR_MESSAGE", R.string.vdo_playback_detail_error_msg);
 
         PackageManager pm = context.getPackageManager();
@@ -531,7 +531,7 @@ public class VdoPlayerView extends AutoSizeFrameLayout implements PlayerHost {
         }
         if (!hasRequiredPermission) {
             TextView textView = new TextView(getContext());
-            textView.setText(PlayerUtils.instance.getStoredString(getContext(), "PLAYBACK_ERROR_MESSAGE", R.string.vdo_playback_error_message));
+            textView.setText(PlayerUtils.INSTANCE.getStoredString(getContext(), "PLAYBACK_ERROR_MESSAGE", R.string.vdo_playback_error_message));
             textView.setGravity( Gravity.CENTER );
             textView.setTextColor(Color.WHITE);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1016,7 +1016,7 @@ public class VdoPlayerView extends AutoSizeFrameLayout implements PlayerHost {
         // Cleared so that a later surfaceCreated does not start playback a second time.
         initRequested = false;
         // When a cast session with a remote client exists, the local player is paused.
-        if (PlayerUtils.instance.isCastAvailable(getContext())) {
+        if (PlayerUtils.INSTANCE.isCastAvailable(getContext())) {
             CastContext castContext = CastContext.getSharedInstance();
             if (castContext != null && castContext.getSessionManager().getCurrentCastSession() != null &&
                     castContext.getSessionManager().getCurrentCastSession().getRemoteMediaClient() != null) {

@@ -95,7 +95,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
     public PlayerUtils.SecurityLevel playerStatus = PlayerUtils.SecurityLevel.L1;
     public Context context;
     public MetaParser mediaConfig;
-    public SessionInfo sessionInfo;
+    public PlaybackCallbacks.LoadRequest sessionInfo;
     public PlayerOption playerOptions;
     private TrackSelectionParameters trackSelectionParameters;
     public Handler handler;
@@ -176,6 +176,11 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
     abstract public MediaItem createMediaItem(String payload, PlayerUtils.SecurityLevel playerSecurity);
 
     @Override
+    public PlayerOption getPlayerOptions() {
+        return playerOptions;
+    }
+
+    @Override
     public void setPlayerRef(WeakReference playerRef) {
         this.playerRef = playerRef;
     }
@@ -200,14 +205,14 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
     }
 
     @Override
-    public void initSession(SessionInfo sessionInfo) {
+    public void initSession(PlaybackCallbacks.LoadRequest sessionInfo) {
         // Cleared first so the stopped checks do not drop messages for the new session.
         stopped = false;
         this.sessionInfo = sessionInfo;
         // If the metadata cannot be parsed, the method returns without starting and without
         // reporting an error.
         try {
-            mediaConfig = new MetaParser(sessionInfo.metaData);
+            mediaConfig = new MetaParser(sessionInfo.metadata);
         } catch (Exception e) {
             return;
         }
@@ -227,7 +232,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
 
             // An ADB that is already enabled reports an error instead of starting; polling begins
             // in both branches.
-            if (AdbChecker.isEnabled(context)) {
+            if (AdbChecker.isAdbEnabled(context)) {
                 onAdbEnabled();
             } else {
                 onSessionReady(sessionInfo);
@@ -237,7 +242,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
         }
     }
 
-    public abstract void onSessionReady(SessionInfo sessionInfo);
+    public abstract void onSessionReady(PlaybackCallbacks.LoadRequest sessionInfo);
 
     @Override
     public void clearState() {
@@ -266,7 +271,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
      * through saveTrackParameters. errorReceiver runs this again after dropping to L3.
      */
     private void prepareMedia() {
-        SessionInfo sessionInfo = this.sessionInfo;
+        PlaybackCallbacks.LoadRequest sessionInfo = this.sessionInfo;
         if (sessionInfo == null) {
             return;
         }
@@ -344,7 +349,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
         if (!sessionInfo.streaming) {
             mediaBundle.putBoolean("isOffline", sessionInfo.playbackFlags.isActive());
         }
-        mediaBundle.putString("metaData", sessionInfo.metaData);
+        mediaBundle.putString("metaData", sessionInfo.metadata);
         mediaBundle.putString("mediaId", sessionInfo.initParams.mediaId);
         mediaBundle.putString("vdoInitParams", PlayerUtils.encodeParams(sessionInfo.initParams));
         mediaBundle.putBoolean("isAudio", playerOptions.getAudioOnly());
@@ -636,7 +641,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
                 int target = (int) position / 1000;
                 JSONObject data = new JSONObject();
                 data.put("target", target);
-                eventLogger.logEvent("seekStart", data.toString());
+                eventLogger.recordEventWithData("seekStart", data.toString());
             }
         } catch (Exception e) {
             String exceptionStacktrace = Log.getStackTraceString(e);
@@ -705,10 +710,10 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
             if (track.type == 3) {
                 if (eventLogger != null) {
                     if (track == Track.DISABLE_CAPTIONS) {
-                        eventLogger.logEvent("captionVisibilityFalse", "");
+                        eventLogger.recordEventWithData("captionVisibilityFalse", "");
                         captionVisible = false;
                     } else if (!captionVisible) {
-                        eventLogger.logEvent("captionVisibilityTrue", "");
+                        eventLogger.recordEventWithData("captionVisibilityTrue", "");
                         captionVisible = true;
                     }
                 }
@@ -797,7 +802,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
      */
     private void notifyVideoSize(VideoSize videoSize) {
         WeakReference videoSizeListenerRef = this.videoSizeListenerRef;
-        PlayerController.VideoSizeListener videoSizeListener = (PlayerController.VideoSizeListener) videoSizeListenerRef.get();
+        PlaybackCallbacks.SizeCallback videoSizeListener = (PlaybackCallbacks.SizeCallback) videoSizeListenerRef.get();
         if (videoSize != VideoSize.UNKNOWN && videoSize.width > 0 && videoSize.height > 0 && videoSizeListener != null) {
             videoSizeListener.onVideoSize(videoSize.width, videoSize.height, videoSize.pixelWidthHeightRatio);
         }
@@ -969,7 +974,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
      * @param path local file path or http(s) url of the subtitle file
      */
 
-    private void searchSubtitleCues(String path, SubtitleSearchListener searchListener, String searchString) {
+    void searchSubtitleCues(String path, SubtitleSearchListener searchListener, String searchString) {
         SubtitleTrack subtitleTrack;
         List<SubtitleCue> cues = new ArrayList<>();
 
@@ -1014,7 +1019,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
         new Handler(Looper.getMainLooper()).post(() -> deliverSearchResults(searchListener, subtitleCues));
     }
 
-    private static void reportSearchError(Exception e, SubtitleSearchListener searchListener) {
+    static void reportSearchError(Exception e, SubtitleSearchListener searchListener) {
         if (e instanceof UnknownHostException) {
             searchListener.onError(SubtitleSearchListener.Error.NETWORK_ERROR);
         } else if (e instanceof MalformedURLException) {
@@ -1024,7 +1029,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
         }
     }
 
-    private static void deliverSearchResults(SubtitleSearchListener searchListener, List<SubtitleCue> matchedLines) {
+    static void deliverSearchResults(SubtitleSearchListener searchListener, List<SubtitleCue> matchedLines) {
         searchListener.onResult(matchedLines);
     }
 
@@ -1086,7 +1091,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
                     startPosition = 0;
                     resumeSource = ResumeSource.NONE;
                 }
-                resumeStore.storeValue(mediaId, String.valueOf(startPosition));
+                resumeStore.storePosition(mediaId, String.valueOf(startPosition));
                 storedResumePosition = startPosition;
             }
             VdoInitParams params = sessionInfo.initParams;
@@ -1165,9 +1170,9 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
         }
         if (sessionInfo.initParams != null && sessionInfo.initParams.startTimeMs > 0 && sessionInfo.initParams.endTimeMs > 0) {
             if (sessionInfo.initParams.clipped) {
-                eventLogger.logEvent("clippingWithoutMarker", (String) null);
+                eventLogger.recordEventWithData("clippingWithoutMarker", (String) null);
             } else {
-                eventLogger.logEvent("clippingWithMarker", (String) null);
+                eventLogger.recordEventWithData("clippingWithMarker", (String) null);
             }
         }
         List<Track> fullList = new ArrayList<>();
@@ -1216,7 +1221,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
             if (eventLogger != null) {
                 JSONObject data = new JSONObject();
                 data.put("newSession", newSession);
-                eventLogger.logEvent("loaded", data.toString());
+                eventLogger.recordEventWithData("loaded", data.toString());
             }
         } catch (Exception e) {
             String exceptionStacktrace = Log.getStackTraceString(e);
@@ -1267,10 +1272,10 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
     /**
      * Requires setCaptionListenerRef to have been called.
      */
-    private void notifyCaptionCues(SubtitleEntry[] cues) {
-        PlayerController.SubtitleListener captionListener = (PlayerController.SubtitleListener) captionListenerRef.get();
+    void notifyCaptionCues(SubtitleEntry[] cues) {
+        PlaybackCallbacks.WatermarkCallback captionListener = (PlaybackCallbacks.WatermarkCallback) captionListenerRef.get();
         if (captionListener != null) {
-            captionListener.onSubtitleCues(cues);
+            captionListener.onWatermarks(cues);
         }
     }
 
@@ -1559,7 +1564,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
                     // JSON.
                     if (playbackError.code == 2036 || playbackError.code == 2039) {
                         Intent intent = new Intent("vdo-action-retry-playback");
-                        if (PlayerUtils.INSTANCE.isJson(sessionInfo.metaData)) {
+                        if (PlayerUtils.INSTANCE.isJson(sessionInfo.metadata)) {
                             intent.putExtra("retry-meta-end-point", "/api/meta/");
                         } else {
                             intent.putExtra("retry-meta-end-point", "/api/meta/o/");

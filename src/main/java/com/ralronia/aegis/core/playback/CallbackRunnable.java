@@ -14,7 +14,7 @@ public final class CallbackRunnable implements Runnable {
     public final String tag;
     public final String text;
 
-    public CallbackRunnable(LoadSpecPreparer owner, PrepareRequest request, String loadSource, String url) {
+    public CallbackRunnable(LoadSpecPreparer owner, TechType request, String loadSource, String url) {
         this.kind = 0;
         this.owner = owner;
         this.listener = request;
@@ -38,12 +38,10 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                LoadSpecPreparer.prepareWith(
-                        (LoadSpecPreparer) owner, (PrepareRequest) listener, tag, text);
+                ((LoadSpecPreparer) owner).prepare((TechType) listener, tag, text);
                 break;
             default:
-                BasePlayer.searchCuesInternal(
-                        (BasePlayer) owner, tag, (SubtitleSearchListener) listener, text);
+                ((BasePlayer) owner).searchSubtitleCues(tag, (SubtitleSearchListener) listener, text);
                 break;
         }
     }

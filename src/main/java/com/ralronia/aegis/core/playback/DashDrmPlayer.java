@@ -119,7 +119,7 @@ public final class DashDrmPlayer extends BasePlayer {
         final JSONObject j = new JSONObject();
         j.put("license", licenseDuration);
         j.put("playback", playbackDuration);
-        this.eventLogger.logEvent("licenseDuration", j.toString());
+        this.eventLogger.recordEventWithData("licenseDuration", j.toString());
       }
     } catch (Exception e) {
       Logger2.error(TAG, Log.getStackTraceString(e));
@@ -135,7 +135,7 @@ public final class DashDrmPlayer extends BasePlayer {
   @Override
   public final MediaItem createMediaItem(String userAgent, PlayerUtils.SecurityLevel securityLevel) {
 
-    Uri mediaUri = currentRequest.source.isOffline()
+    Uri mediaUri = sessionInfo.source.isOffline()
         ? Uri.fromFile(new File(contentUri))/* downloaded mpd */
         : Uri.parse(contentUri);
 
@@ -146,11 +146,11 @@ public final class DashDrmPlayer extends BasePlayer {
     // With a download, the media item comes from the stored DownloadRequest, so the mediaUri built
     // above is not used in this branch. The media id also differs: initParams.mediaId here, and
     // the source id online.
-    if (currentRequest.source.isOffline() && currentRequest.download != null) {// offline playback and download is available
+    if (sessionInfo.source.isOffline() && sessionInfo.download != null) {// offline playback and download is available
 
       final MediaItem baseMediaItem = downloadRequest.toMediaItem();
       mediaItem = baseMediaItem.buildUpon()
-          .setMediaId(currentRequest.initParams.mediaId)
+          .setMediaId(sessionInfo.initParams.mediaId)
           .setDrmConfiguration(drmConfiguration)
           .build();
       // build captions from configuration available while playing offline
@@ -177,12 +177,12 @@ public final class DashDrmPlayer extends BasePlayer {
       try {
         // A locally saved manifest is preferred. If saving returns null the manifest URL from the
         // metadata is used, and if it throws, the uri built from contentUri stays.
-        final Uri localMpdUri = MpdUtils.saveMpd(this.context, mediaId, currentRequest.metadata);
+        final Uri localMpdUri = MpdUtils.saveMpd(this.context, mediaId, sessionInfo.metadata);
         mediaUri = (localMpdUri != null) ? localMpdUri : Uri.parse(mediaConfig.getManifestUrl());
       } catch (Exception e) {/* keep the uri built from contentUri */}
 
       mediaItem = new MediaItem.Builder()
-          .setMediaId(currentRequest.source.getId())
+          .setMediaId(sessionInfo.source.getId())
           .setUri(mediaUri)
           .setMimeType(MimeTypes.APPLICATION_MPD)
           .setDrmConfiguration(drmConfiguration)
@@ -303,7 +303,7 @@ public final class DashDrmPlayer extends BasePlayer {
         sourceCode = responseCode;
       } else if (errorCause instanceof ParserException) {
         ticErrorCode = 6130;
-      } else if (currentRequest.source.isOffline()) {
+      } else if (sessionInfo.source.isOffline()) {
         ticErrorCode = toSourceErrorCode(errorCause);
       } else {
         ticErrorCode = 5110;
@@ -326,7 +326,7 @@ public final class DashDrmPlayer extends BasePlayer {
       final RuntimeException unexpectedException = error.getUnexpectedException();
       errorCause = unexpectedException;
       // Surface-related unexpected errors get 6121, and all others 6101.
-      final int surfaceErrorCode = isSurfaceError(unexpectedException) ? 6121 : 6101;
+      final int surfaceErrorCode = isSetSurfaceError(unexpectedException) ? 6121 : 6101;
       ticErrorCode = surfaceErrorCode;
     }
 
@@ -625,10 +625,10 @@ public final class DashDrmPlayer extends BasePlayer {
     final MediaItem.DrmConfiguration drmConfiguration;
     // Offline v2 plays with the stored keySetId. Online and legacy offline v1 both fetch a license
     // through the license URL.
-    if (this.currentRequest.source.isOffline() && !this.currentRequest.source.isLegacyOffline()) {// offline v2
+    if (this.sessionInfo.source.isOffline() && !this.sessionInfo.source.isLegacyOffline()) {// offline v2
       drmConfiguration = buildOfflineDrmConfig(keySetId, licenseUrl, securityLevel);
     } else {// online, offline v1
-      drmConfiguration = buildLicenseDrmConfig(userAgent, licenseUrl, this.currentRequest, securityLevel);
+      drmConfiguration = buildLicenseDrmConfig(userAgent, licenseUrl, this.sessionInfo, securityLevel);
     }
     return drmConfiguration;
   }
@@ -718,8 +718,8 @@ public final class DashDrmPlayer extends BasePlayer {
     final boolean l3EnforcementValue;
     if (securityLevel == PlayerUtils.SecurityLevel.L3) {
       l3EnforcementValue = true;
-    } else if (currentRequest.metadata != null) {
-      l3EnforcementValue = Logger2.isL3Enforced(currentRequest.metadata);
+    } else if (sessionInfo.metadata != null) {
+      l3EnforcementValue = Logger2.isL3Enforced(sessionInfo.metadata);
     } else {
       l3EnforcementValue = false;
     }
@@ -732,20 +732,20 @@ public final class DashDrmPlayer extends BasePlayer {
     optionalKeyRequestParameters.put("failOnKeyRequestWithExpiry", "failOnKeyRequestWithExpiry");
     optionalKeyRequestParameters.put("wrapped", "wrapped");
 
-    if (this.currentRequest.initParams.otp != null) {
-      optionalKeyRequestParameters.put("otp", this.currentRequest.initParams.otp);
+    if (this.sessionInfo.initParams.otp != null) {
+      optionalKeyRequestParameters.put("otp", this.sessionInfo.initParams.otp);
     }
-    if (this.currentRequest.initParams.playbackInfo != null) {
-      optionalKeyRequestParameters.put("playbackInfo", this.currentRequest.initParams.playbackInfo);
+    if (this.sessionInfo.initParams.playbackInfo != null) {
+      optionalKeyRequestParameters.put("playbackInfo", this.sessionInfo.initParams.playbackInfo);
     }
-    if (this.currentRequest.playerViewId != null) {
-      optionalKeyRequestParameters.put("playerViewId", this.currentRequest.playerViewId);
+    if (this.sessionInfo.playerViewId != null) {
+      optionalKeyRequestParameters.put("playerViewId", this.sessionInfo.playerViewId);
     }
-    if (this.currentRequest.initParams.mediaId != null) {
-      optionalKeyRequestParameters.put("videoId", this.currentRequest.initParams.mediaId);
+    if (this.sessionInfo.initParams.mediaId != null) {
+      optionalKeyRequestParameters.put("videoId", this.sessionInfo.initParams.mediaId);
     }
-    if (this.currentRequest.initParams.languageCode != null) {
-      optionalKeyRequestParameters.put("languageCode", this.currentRequest.initParams.languageCode);
+    if (this.sessionInfo.initParams.languageCode != null) {
+      optionalKeyRequestParameters.put("languageCode", this.sessionInfo.initParams.languageCode);
     }
     if (this.mediaConfig != null) {
       optionalKeyRequestParameters.put(

@@ -26,12 +26,10 @@ public final class DispatchRunnable implements Runnable {
         // negatives, takes the load-error branch.
         switch (kind) {
             case 0:
-                LoadSpecPreparer.loadIfActiveOf(
-                        (LoadSpecPreparer) target, (String) first, (String) second);
+                ((LoadSpecPreparer) target).loadIfActive((String) first, (String) second);
                 break;
             case 1:
-                LoadSpecPreparer.loadCachedMeta(
-                        (LoadSpecPreparer) target, (String) first, (String) second);
+                ((LoadSpecPreparer) target).loadMeta((String) first, (String) second);
                 break;
             default:
                 PlayerDelegate.dispatchLoadError(

@@ -38,16 +38,13 @@ public final class DispatchTask implements Runnable {
                         (PlayerDelegate) first, (PlayerDelegate.Session2) second);
                 break;
             case 1:
-                BasePlayer.PlayerListener.applyPlaybackRateOf(
-                        (BasePlayer.PlayerListener) first, (PlaybackParameters) second);
+                ((PlayerListener) first).applyPlaybackRate((PlaybackParameters) second);
                 break;
             case 2:
-                BasePlayer.PlayerListener.applyCaptionLanguageOf(
-                        (BasePlayer.PlayerListener) first, (Track[]) second);
+                ((PlayerListener) first).applyCaptionLanguage((Track[]) second);
                 break;
             case 3:
-                LoadSpecPreparer.reportErrorOf(
-                        (LoadSpecPreparer) first, (Exception) second);
+                ((LoadSpecPreparer) first).reportError((Exception) second);
                 break;
             case 4:
                 PlayerDelegate.showWaitingView(
@@ -59,17 +56,16 @@ public final class DispatchTask implements Runnable {
                         (ErrorDescription) second);
                 break;
             case 6:
-                BasePlayer.handleSubtitleCues(
-                        (BasePlayer) first, (SubtitleEntry[]) second);
+                ((BasePlayer) first).notifyCaptionCues((SubtitleEntry[]) second);
                 break;
             // Kind 7 reverses the usual order: first is the exception and second is the listener.
             case 7:
-                BasePlayer.reportSearchFailure(
+                BasePlayer.reportSearchError(
                         (Exception) first, (SubtitleSearchListener) second);
                 break;
             case 8:
                 // The list is passed as a raw ArrayList, so its element type is not checked here.
-                BasePlayer.notifySearchResults(
+                BasePlayer.deliverSearchResults(
                         (SubtitleSearchListener) first,
                         (ArrayList) second);
                 break;
@@ -79,15 +75,12 @@ public final class DispatchTask implements Runnable {
                         (PlaybackSession) first, (Context) second);
                 break;
             case 10:
-                HlsPlayer.dispatchTracks(
-                        (HlsPlayer) first, (SubtitleEntry[]) second);
+                ((HlsPlayer) first).notifyTracks((SubtitleEntry[]) second);
                 break;
             // Every kind outside 0 to 10 lands here and starts a metadata load, so a stray value
             // runs this call instead of doing nothing.
             default:
-                HlsPlayer.startMetadataLoad(
-                        (HlsPlayer) first,
-                        (PlaybackCallbacks.LoadRequest) second);
+                ((HlsPlayer) first).loadMetadata((PlaybackCallbacks.LoadRequest) second);
                 break;
         }
     }

@@ -10,7 +10,6 @@ import android.view.SurfaceView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.material.u6;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.Player;
@@ -50,7 +49,7 @@ import org.json.JSONObject;
 /**
  * HLS playback whose stream URL comes from a metadata call. onSessionReady parses captions and
  * options on the calling thread, then fetches metadata on a dedicated network thread. Results
- * reach the handler as message 2 on success or message 1 carrying a PlayerError.
+ * reach the handler as message 2 on success or message 1 carrying a PlaybackError.
  */
 public final class HlsPlayer extends BasePlayer {
 
@@ -111,10 +110,10 @@ public final class HlsPlayer extends BasePlayer {
 
 
 
-    private void notifyTracks(SubtitleEntry[] subtitleEntries) {
-        PlaybackCallbacks.WatermarkCallback cl = captionListenerRef.get();
+    void notifyTracks(SubtitleEntry[] subtitleEntries) {
+        PlaybackCallbacks.WatermarkCallback cl = (PlaybackCallbacks.WatermarkCallback) captionListenerRef.get();
         if (cl != null) {
-            cl.onCues(subtitleEntries);
+            cl.onWatermarks(subtitleEntries);
         }
     }
 
@@ -134,26 +133,26 @@ public final class HlsPlayer extends BasePlayer {
      * Runs on the network thread. IOException maps to 5124 and JSONException to 3100; both are
      * sent as message 1 with response code -1.
      */
-    private void loadMetadata(@NonNull PlaybackCallbacks.LoadRequest request) {
+    void loadMetadata(@NonNull PlaybackCallbacks.LoadRequest request) {
         String otp = request.initParams.token;
         try {
             fetchMetadata(otp);
         } catch (IOException e) {
             Logger2.logError("VdoHls", "meta data error: " + Log.getStackTraceString(e));
-            String errorMessage = ErrorMessages.messageFor(5124);
+            String errorMessage = ErrorMessages.getMessage(5124);
             LoadError loadError = new LoadError(
                 "IOException",-1, null, e.getMessage()
             );
-            handler.obtainMessage(1, new PlayerError(
+            handler.obtainMessage(1, new PlaybackError(
                 5124,
                 errorMessage,
                 loadError
             )).sendToTarget();
         } catch (JSONException e) {
             Logger2.logError("VdoHls", "meta data error: " + Log.getStackTraceString(e));
-            String errorMessage = ErrorMessages.messageFor(3100);
+            String errorMessage = ErrorMessages.getMessage(3100);
             LoadError loadError = new LoadError("JSONException",-1, null, e.getMessage());
-            handler.obtainMessage(1, new PlayerError(
+            handler.obtainMessage(1, new PlaybackError(
                 3100,
                 errorMessage,
                 loadError
@@ -184,7 +183,7 @@ public final class HlsPlayer extends BasePlayer {
      * have already been set.
      */
     private void fetchMetadata (final String otp) throws MalformedURLException, JSONException {
-        String url = u6.D("https://d0.cdn.example/a/?p=hls&o=", otp);
+        String url = "https://d0.cdn.example/a/?p=hls&o=" + otp;
         URL mediaURL = new URL(url);
         HttpClient client = new HttpClient(context);
         VdoApiResponse vdoApiResponse = client.get(mediaURL);
@@ -251,10 +250,10 @@ public final class HlsPlayer extends BasePlayer {
                 message = null;
             }
             if(message == null) {
-                message = ErrorMessages.messageFor(errorCode);
+                message = ErrorMessages.getMessage(errorCode);
             }
             LoadError loadError = new LoadError("metaError", code, url, _error);
-            final PlayerError playerError = new PlayerError(errorCode, message, loadError);
+            final PlaybackError playerError = new PlaybackError(errorCode, message, loadError);
             handler.obtainMessage(1, playerError)
                     .sendToTarget();
         }
@@ -337,7 +336,7 @@ public final class HlsPlayer extends BasePlayer {
     }
 
     @Override
-    public final PlayerError mapPlaybackError(ExoPlaybackException error) {
+    public final PlaybackError mapPlaybackError(ExoPlaybackException error) {
         int launchError;
         Exception targetError = null;
         String type = "";
@@ -405,7 +404,7 @@ public final class HlsPlayer extends BasePlayer {
             default:
                 type = "unexpected";
                 targetError = error.getUnexpectedException();
-                if (isSurfaceError(targetError)) {
+                if (isSetSurfaceError((RuntimeException) targetError)) {
                     launchError = 6121;
                 } else {
                     launchError = 6101;
@@ -415,8 +414,8 @@ public final class HlsPlayer extends BasePlayer {
 
         LoadError loadError = new LoadError(type, responseCode, url, targetError != null ? Log.getStackTraceString(targetError) : null);
         Logger2.logError("VdoHls", "epError: " + loadError + "--" + Log.getStackTraceString(error));
-        String errorMessage = ErrorMessages.messageFor(launchError);
-        return new PlayerError(launchError, errorMessage, loadError);
+        String errorMessage = ErrorMessages.getMessage(launchError);
+        return new PlaybackError(launchError, errorMessage, loadError);
     }
 
     @Override
@@ -425,9 +424,9 @@ public final class HlsPlayer extends BasePlayer {
         try {
             // If parsing throws, the old captions and mediaConfig are kept. A failing parse below
             // then falls back to a default PlayerOption.
-            mediaConfig = new MetaParser(args.metaSource);
+            mediaConfig = new MetaParser(args.metadata);
             captions.clear();
-            if(args.options.isEnabled()) {
+            if(args.playbackFlags.isActive()) {
                 mediaConfig.collectCaptions(captions);
             }
         } catch (MetaParseException e) {

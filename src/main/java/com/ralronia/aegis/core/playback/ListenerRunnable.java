@@ -20,10 +20,10 @@ public final class ListenerRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                LoadSpecPreparer.dispatchNotify(owner, key);
+                owner.notifyListener(key);
                 break;
             default:
-                LoadSpecPreparer.loadDownloadMetaOf(owner, key);
+                owner.loadDownloadMeta(key);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.offline.Download;
 import com.google.common.base.Charsets;
 import com.ralronia.PlaybackInfo;
 import com.ralronia.aegis.core.download.DownloadTracker;
-import com.ralronia.aegis.core.localization.ErrorMessageLoader;
+import com.ralronia.aegis.core.appinfo.ErrorMessageProvider;
 import com.ralronia.aegis.core.logging.DeviceInfoCollector;
 import com.ralronia.aegis.core.logging.ErrorMessageLanguageStore;
 import com.ralronia.aegis.core.logging.Logger2;
@@ -104,7 +104,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
     /**
      * Runs on the main thread. The released check drops work that was posted before release().
      */
-    private void prepare(TechType techType, String meta, String notice) {
+    void prepare(TechType techType, String meta, String notice) {
         if (released) {
             return;
         }
@@ -222,7 +222,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
     /**
      * A parse failure is only logged. No error reaches the listener and no tech is selected.
      */
-    private void loadMeta(String metaJson, String annotationCode) {
+    void loadMeta(String metaJson, String annotationCode) {
         try {
             metaParser = new MetaParser(metaJson);
             PlaybackInfo.ErrorMessageLanguage errorLanguage = metaParser.getErrorLanguage();
@@ -232,7 +232,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
                 LanguageFetcher languageFetcher = new LanguageFetcher(context);
                 languageFetcher.fetch(metaParser.getErrorLanguage());
             } else {
-                ErrorMessageLoader.getInstance(context).loadErrors(context, null, storedLanguage != null ? storedLanguage.getHash() : "");
+                ErrorMessageProvider.getInstance(context).loadErrors(context, null, storedLanguage != null ? storedLanguage.getHash() : "");
             }
         } catch (MetaParseException e) {
             Logger2.logError("LoadSpecPreparer", Log.getStackTraceString(e));
@@ -248,7 +248,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
         String dimension = metaParser.getDimension();
         PlayerSession session = this.analytics;
         if (session != null) {
-            session.setDimension(dimension);
+            session.recordDimensionChange(dimension);
         }
         // The listener's onUnsupported receives the meta on the main thread for every successful
         // parse.
@@ -365,7 +365,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
         }
     }
 
-    private void notifyListener(String meta) {
+    void notifyListener(String meta) {
         this.listener.onUnsupported(meta);
     }
 
@@ -428,7 +428,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
      * Runs on a background thread and posts the result to the main thread. If no meta is found and
      * nothing was thrown, reportError(null) gives 4102.
      */
-    private void loadDownloadMeta(String downloadId) {
+    void loadDownloadMeta(String downloadId) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         String metaJson = null;
         String annotationCode = null;
@@ -506,7 +506,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
             return new Pair<>(true, expired);
         } catch (Exception e) {
             Logger2.logError("LoadSpecPreparer", Log.getStackTraceString(e));
-            com.ralronia.aegis.core.license.AnnotationStore.getInstance(context).reportError(e, null, true);
+            com.ralronia.aegis.core.license.AnnotationStore.getInstance(context).recordException(e, null, true);
         }
         return new Pair<>(false, false);
     }
@@ -742,7 +742,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
         }
     };
 
-    private void loadIfActive(String metaJson, String annotationCode) {
+    void loadIfActive(String metaJson, String annotationCode) {
         if (released) return;
         loadMeta(metaJson, annotationCode);
     }
@@ -751,7 +751,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
      * Maps null to 4102 (named "NoOfflineMeta"), JSONException to 3101 and any other exception to
      * 5125.
      */
-    private void reportError(Exception e) {
+    void reportError(Exception e) {
         int errorCode = e == null ? 4102 : (e instanceof JSONException ? 3101 : 5125);
         String exceptionName = e != null ? e.getClass().getSimpleName() : "NoOfflineMeta";
         String message = e != null ? e.getMessage() : null;

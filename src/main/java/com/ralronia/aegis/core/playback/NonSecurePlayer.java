@@ -100,7 +100,7 @@ public final class NonSecurePlayer extends BasePlayer {
     public final MediaItem createMediaItem(String licenseServer, PlayerUtils.SecurityLevel sxpkgLevel /* ignored */) {
         Uri uri = Uri.parse(mediaUrl);
         MediaItem mediaItem = new MediaItem.Builder()
-                .setMediaId(sessionInfo.sourceInfo.getUrl())
+                .setMediaId(sessionInfo.source.getId())
                 .setUri(uri)
                 .setMimeType(MimeTypes.APPLICATION_M3U8)
                 .build();
@@ -220,7 +220,7 @@ public final class NonSecurePlayer extends BasePlayer {
                 RuntimeException unExp = e.getUnexpectedException();
                 exo = unExp;
                 // Surface errors get their own code, 6121, instead of the generic 6101.
-                if (BasePlayer.isSurfaceError(unExp)) {
+                if (BasePlayer.isSetSurfaceError(unExp)) {
                     resultErrorCode = 6121;
                 } else {
                     resultErrorCode = 6101;
@@ -243,18 +243,18 @@ public final class NonSecurePlayer extends BasePlayer {
      * and mediaUrl must be set here before createMediaItem runs.
      */
     @Override
-    public final void onSessionReady(PlayerController.SessionInfo sessionInfo) {
+    public final void onSessionReady(PlaybackCallbacks.LoadRequest sessionInfo) {
         // parse meta, and handle it
         ArrayList<Caption> current = captions;
         MetaParser metaParser;
         try {
-            metaParser = new MetaParser(sessionInfo.metaJson);
+            metaParser = new MetaParser(sessionInfo.metadata);
             captureMediaInfo(metaParser);
             // Cleared only after the meta parsed and media info was read. A parse failure
             // therefore leaves the previous captions in place.
             current.clear();
             // do not show captions when playing offline content until online
-            if(!sessionInfo.params.offlinePlayback || sessionInfo.connectivity.isOnline()) {
+            if(!sessionInfo.initParams.offlinePlayback || sessionInfo.source.isOnline()) {
                 metaParser.fillCaptions(current);
             }
             // extract media url
@@ -273,7 +273,7 @@ public final class NonSecurePlayer extends BasePlayer {
         try {
             // A failure here aborts with 4101, even though captions and mediaUrl were already
             // updated above.
-            mediaId = Logger2.decodeInfo(sessionInfo.params.playbackInfo);
+            mediaId = Logger2.decodeInfo(sessionInfo.initParams.playbackInfo);
         } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
             Logger2.log("VdoNonSecure", Log.getStackTraceString(e));
             String errorMessage = ErrorMessages.getMessage(4101);
@@ -289,7 +289,7 @@ public final class NonSecurePlayer extends BasePlayer {
         // for media info
         int playbackType = 1; // online
         // Offline playback while the device is online still counts as online (1).
-        if (sessionInfo.params.offlinePlayback && !sessionInfo.connectivity.isOnline())
+        if (sessionInfo.initParams.offlinePlayback && !sessionInfo.source.isOnline())
             playbackType = 2; // offline
         currentMedia = new MediaInfo(playbackType, mediaId, playbackToken, contentId, durationMs);
 
@@ -303,8 +303,8 @@ public final class NonSecurePlayer extends BasePlayer {
                 // scrubbing preview from the download
                 sxPreviewLink = DownloadStatus.getOfflineScrubbingPreviewUrl(offlineDownload);
             }
-            playerOptions = metaParser.buildPlayerOption(sessionInfo.params.mediaId,
-                    sessionInfo.params.configMap, sxPreviewLink);
+            playerOptions = metaParser.buildPlayerOption(sessionInfo.initParams.mediaId,
+                    sessionInfo.initParams.configMap, sxPreviewLink);
         } catch (Exception ex) {
             Logger2.log("VdoNonSecure", Log.getStackTraceString(ex));
             playerOptions = new PlayerOption();

@@ -118,7 +118,7 @@ public class PlaybackReporter implements Player.Listener, AnalyticsListener,
      */
     private String buildStatsJson() throws JSONException {
         PlayerSession session = analyticsSession;
-        Player p = player;
+        ExoPlayer p = player;
 
         // Buffered ahead of the playhead, clamped at 0.
         long bufferedMs = p == null ? 0 : (player.getBufferedPosition() - player.getCurrentPosition());
@@ -218,12 +218,12 @@ public class PlaybackReporter implements Player.Listener, AnalyticsListener,
             }
 
             if (Logger2.isValidPosition(pos, player.getDuration())) {
-                sessionManager.reportPosition(mediaItem.mediaId, pos + "");
+                sessionManager.storePosition(mediaItem.mediaId, pos + "");
             }
             // While playing, an offline item is marked inactive on every tick. handleMediaItem
             // marks it active again when playback leaves it.
             if (info.isOffline()) {
-                sessionManager.setSessionActive(info.getMediaId(), false);
+                sessionManager.storeFlag(info.getMediaId(), false);
             }
 
             // The early returns above end this chain until schedulePositionUpdate runs again.
@@ -303,7 +303,7 @@ public class PlaybackReporter implements Player.Listener, AnalyticsListener,
         try {
             if (analyticsSession != null) {
                 if(statsListener != null) {
-                    PlaybackAnalytics.reportPlaybackStats(analyticsSession, statsListener.getPlaybackStats());
+                    PlayerEventJson.reportPlaybackStats(analyticsSession, statsListener.getPlaybackStats());
                 }
 
                 if (analyticsSession != null) {
@@ -396,7 +396,7 @@ public class PlaybackReporter implements Player.Listener, AnalyticsListener,
             return;
 
         // DRM states are reported only while a session exists.
-        PlaybackAnalytics.reportDrmState(session, "Key Loaded");
+        PlayerEventJson.reportDrmState(session, "Key Loaded");
     }
 
     @Override
@@ -407,7 +407,7 @@ public class PlaybackReporter implements Player.Listener, AnalyticsListener,
         if(session == null)
             return;
 
-        PlaybackAnalytics.reportDrmState(session, "Session Manager Error");
+        PlayerEventJson.reportDrmState(session, "Session Manager Error");
     }
 
     @Override
@@ -418,7 +418,7 @@ public class PlaybackReporter implements Player.Listener, AnalyticsListener,
         if(session == null)
             return;
 
-        PlaybackAnalytics.reportDrmState(session, "Key Restored");
+        PlayerEventJson.reportDrmState(session, "Key Restored");
     }
 
     @Override
@@ -429,7 +429,7 @@ public class PlaybackReporter implements Player.Listener, AnalyticsListener,
         if(session == null)
             return;
 
-        PlaybackAnalytics.reportDrmState(session, "Keys Removed");
+        PlayerEventJson.reportDrmState(session, "Keys Removed");
     }
 
     @Override
@@ -440,7 +440,7 @@ public class PlaybackReporter implements Player.Listener, AnalyticsListener,
         if(session == null)
             return;
 
-        PlaybackAnalytics.reportDrmState(session, "Session Released");
+        PlayerEventJson.reportDrmState(session, "Session Released");
     }
 
     @Override
@@ -451,7 +451,7 @@ public class PlaybackReporter implements Player.Listener, AnalyticsListener,
         if(session == null)
             return;
 
-        PlaybackAnalytics.reportDrmState(session, "Session Acquired");
+        PlayerEventJson.reportDrmState(session, "Session Acquired");
     }
 
     @Override
@@ -497,7 +497,7 @@ public class PlaybackReporter implements Player.Listener, AnalyticsListener,
                 if (analyticsSession != null) {
                     PlaybackStatsListener statsListener = PlaybackReporter.this.statsListener;
                     if(statsListener != null) {
-                        PlaybackAnalytics.reportPlaybackStats(analyticsSession, statsListener.getPlaybackStats());
+                        PlayerEventJson.reportPlaybackStats(analyticsSession, statsListener.getPlaybackStats());
                     }
                 }
             } catch (JSONException e) {
@@ -548,7 +548,7 @@ public class PlaybackReporter implements Player.Listener, AnalyticsListener,
             MediaSessionInfo info = Logger2.getSessionInfo(mediaItem);
             if (info != null) {
                 if (info.isOffline()) {
-                    sessionManager.setSessionActive(info.getMediaId(), true);
+                    sessionManager.storeFlag(info.getMediaId(), true);
                 }
             }
         }

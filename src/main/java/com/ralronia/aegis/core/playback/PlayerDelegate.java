@@ -61,7 +61,7 @@ public class PlayerDelegate implements VdoPlayer, LoadSpecPreparer.Listener {
     private VdoPlayerView.Callback callback;
     private MutableLiveData<PlayerSession> resultLiveData;
 
-    private PlayerController.MetaListener metaListener;
+    private PlaybackCallbacks.OptionCallback metaListener;
     private AutoResumeCallback autoResumeCallback;
     private TextView waitingView;
     private VideoSurfaceView container;
@@ -81,15 +81,15 @@ public class PlayerDelegate implements VdoPlayer, LoadSpecPreparer.Listener {
         public final VdoInitParams initParams;
         public PlayerSession sourceInfo;
         public BasePlayer engine;
-        public StreamType engineType;
-        public SessionInfo engineListener;
+        public TechType engineType;
+        public PlaybackCallbacks.LoadRequest engineListener;
 
         public Session2(String url, VdoInitParams initParams, Player exoPlayer, PlaybackState prevState, Context context, PlayerDelegate delegate) {
             this.initParams = initParams;
             // DRM support is evaluated once per session, when the loader is built.
             boolean drmSupported = Logger2.isDrmSupported(exoPlayer, initParams);
             loader = new LoadSpecPreparer(
-                    context, url, initParams, prevState, drmSupported, AnnotationStore.from(context), delegate);
+                    context, url, initParams, prevState, drmSupported, AnnotationStore.getInstance(context), delegate);
         }
 
         public final void close() {
@@ -111,7 +111,7 @@ public class PlayerDelegate implements VdoPlayer, LoadSpecPreparer.Listener {
                           WeakReference trackListenerRef,
                           WeakReference errorListenerRef,
                           WeakReference subtitleListenerRef,
-                          PlayerController.MetaListener metaListener) {
+                          PlaybackCallbacks.OptionCallback metaListener) {
         this.context = context;
         this.exoPlayer = exoPlayer;
         this.trackListenerRef = trackListenerRef;
@@ -625,7 +625,7 @@ public class PlayerDelegate implements VdoPlayer, LoadSpecPreparer.Listener {
         waitingView = new TextView(surfaceView.getContext());
         Context context = surfaceView.getContext();
         // Falls back to the bundled string resource when no localized override exists.
-        String value = PlayerUtils.instance.getLocalizedString(context,
+        String value = PlayerUtils.INSTANCE.getStoredString(context,
                 "VDO_WAITING_FOR_VIDEO", R.string.vdo_waiting_for_video);
 
         waitingView.setText(value);
@@ -650,7 +650,7 @@ public class PlayerDelegate implements VdoPlayer, LoadSpecPreparer.Listener {
     }
 
     @Override
-    public void onSpecReady(Object state, SessionInfo sessionInfo, StreamType engineType, PlayerSession sourceInfo) {
+    public void onSpecReady(Object state, PlaybackCallbacks.LoadRequest sessionInfo, TechType engineType, PlayerSession sourceInfo) {
         threadGuard.logCaller();
         Logger2.logDebug("PDelegate", "prepared");
         if (this.state != State2.UNPACKED) {
@@ -683,11 +683,11 @@ public class PlayerDelegate implements VdoPlayer, LoadSpecPreparer.Listener {
         if (container == null) return;
 
         // Any engine type other than DASH, HLSE or H6 falls through to VdoExternalPlayer.
-        if (StreamType.DASH == session.engineType) {
+        if (TechType.DASH == session.engineType) {
             session.engine = new DashDrmPlayer(context, exoPlayer, container.surfaceView, session.sourceInfo);
-        } else if (StreamType.HLSE == session.engineType) {
+        } else if (TechType.HLSE == session.engineType) {
             session.engine = new HlsPlayer(context, exoPlayer, container.surfaceView, session.sourceInfo);
-        } else if (StreamType.H6 == session.engineType) {
+        } else if (TechType.H6 == session.engineType) {
             session.engine = new NonSecurePlayer(context, exoPlayer, container.surfaceView, session.sourceInfo);
         } else {
             session.engine = new VdoExternalPlayer(context, exoPlayer, container.surfaceView, session.sourceInfo);

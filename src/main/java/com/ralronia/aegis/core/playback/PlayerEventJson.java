@@ -33,7 +33,7 @@ abstract class PlayerEventJson {
             throws JSONException {
         if (session != null) {
             JSONObject obj = new JSONObject();
-            PlayerUtils utils = PlayerUtils.instance;
+            PlayerUtils utils = PlayerUtils.INSTANCE;
             // The rates are rounded to two decimals before they are reported.
             obj.put("droppedFramesRate", utils.roundTo2(stats.getDroppedFramesRate()));
             // This key carries the raw total count of underruns, not a ratio.
@@ -83,7 +83,7 @@ abstract class PlayerEventJson {
             if (error.loadError.muted) {
                 session.recordError(errorCodeOf(error), "mutedError", obj.toString());
             } else {
-                session.recordError(buildErrorJson(error), "loadError", obj.toString());
+                session.recordError(errorCodeOf(error), "loadError", obj.toString());
             }
         }
     }
@@ -130,7 +130,7 @@ abstract class PlayerEventJson {
             if (error.loadError.muted) {
                 session.recordError(errorCodeOf(error), "mutedError", obj.toString());
             } else {
-                session.recordError(buildErrorJson(error), "error", obj.toString());
+                session.recordError(errorCodeOf(error), "error", obj.toString());
             }
         }
     }

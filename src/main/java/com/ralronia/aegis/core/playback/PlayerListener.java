@@ -168,14 +168,14 @@ class PlayerListener implements Player.Listener {
      * Every selected caption language is stored. The change event is logged only when a different
      * language was stored before.
      */
-    private void applyCaptionLanguage(Track[] selectedTracks) {
+    void applyCaptionLanguage(Track[] selectedTracks) {
         for (Track track : selectedTracks) {
             if (track.type == 3) {
                 CaptionPrefs prefs = CaptionPrefs.getInstance();
                 String oldLanguage = prefs.getLanguage(owner.context);
                 if (oldLanguage != null && !oldLanguage.equals(track.language)) {
                     if (owner.eventLogger != null) {
-                        owner.eventLogger.logEvent("captionLanguageChange", "");
+                        owner.eventLogger.recordEventWithData("captionLanguageChange", "");
                     }
                 }
                 CaptionPrefs.getInstance().setLanguage(owner.context, track.language);
@@ -183,12 +183,12 @@ class PlayerListener implements Player.Listener {
         }
     }
 
-    private void applyPlaybackRate(PlaybackParameters playbackParameters) {
+    void applyPlaybackRate(PlaybackParameters playbackParameters) {
         float exoSpeed = playbackParameters.speed;
         CaptionPrefs prefs = CaptionPrefs.getInstance();
         if (exoSpeed != prefs.getSpeed(owner.context)) {
             if (owner.eventLogger != null) {
-                owner.eventLogger.logEvent("rateChange", "");
+                owner.eventLogger.recordEventWithData("rateChange", "");
             }
         }
         CaptionPrefs.getInstance().setSpeed(owner.context, exoSpeed);

@@ -250,7 +250,7 @@ public class VdoDrmCallback implements MediaDrmCallback {
                     return  null;
                 }
                 HttpClient client = new HttpClient(context, cookies , null, authHeaders);
-                VdoApiResponse vdoApiResponse = client.execute2(uri, HttpMethod.POST, new Headers.Builder().build(), json, true);
+                VdoApiResponse vdoApiResponse = client.execute(uri, HttpMethod.POST, new Headers.Builder().build(), json, true);
                 if (vdoApiResponse.isSuccessful()) {
                         return vdoApiResponse;
                 } else {

@@ -21,10 +21,10 @@ import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
 import androidx.media3.exoplayer.drm.HttpMediaDrmCallback;
 import androidx.media3.exoplayer.drm.UnsupportedDrmException;
 
-import com.payu.upisdk.upi.h;
 import com.ralronia.aegis.analytics.internal.AppAnalytics;
 import com.ralronia.aegis.core.appinfo.PlayerUtils;
-import com.ralronia.aegis.core.appinfo.SecurityLevel;
+import com.ralronia.aegis.core.logging.Logger2;
+import com.ralronia.aegis.core.appinfo.PlayerUtils.SecurityLevel;
 import com.ralronia.aegis.core.integrity.AttestationParams;
 import com.ralronia.aegis.core.license.AnnotationStore;
 import com.ralronia.aegis.core.model.AnalyticsContext;
@@ -55,7 +55,7 @@ public class VdoDrmSessionManagerProvider implements DrmSessionManagerProvider {
 
     private String analyticsId;
 
-    private final VdoDrmCallback.KeyRequestListener callbackFactory = new h(this, 13);
+    private final VdoDrmCallback.KeyRequestListener callbackFactory = this::processAnnotation;
 
     /**
      * The analytics id is resolved once here and shared by every callback this provider builds.
@@ -116,7 +116,7 @@ public class VdoDrmSessionManagerProvider implements DrmSessionManagerProvider {
             try {
                 fallbackLicenseServerList = PlayerUtils.parseJsonArray(fallbackLicenseServerArray);
             } catch (JSONException e) {
-                PlayerUtils.log("VdoDrmSessionManagerProvider", Log.getStackTraceString(e));
+                Logger2.log("VdoDrmSessionManagerProvider", Log.getStackTraceString(e));
             }
         }
 
@@ -236,7 +236,7 @@ public class VdoDrmSessionManagerProvider implements DrmSessionManagerProvider {
         try {
             annotationCode = parseAnnotationCode(annotationData);
         } catch (Exception e) {
-            PlayerUtils.log("VdoDrmSessionManagerProvider", Log.getStackTraceString(e));
+            Logger2.log("VdoDrmSessionManagerProvider", Log.getStackTraceString(e));
         }
 
         // This runs even when parsing failed, so a null code is stored for this reference.
@@ -295,7 +295,7 @@ public class VdoDrmSessionManagerProvider implements DrmSessionManagerProvider {
                 }
             }
         } catch (Exception e) {
-            PlayerUtils.log("VdoDrmSessionManagerProvider", Log.getStackTraceString(e));
+            Logger2.log("VdoDrmSessionManagerProvider", Log.getStackTraceString(e));
         }
 
         if (playerViewId != null && !playerViewId.isEmpty()) {

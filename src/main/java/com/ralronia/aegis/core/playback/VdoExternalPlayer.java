@@ -19,9 +19,10 @@ import androidx.media3.exoplayer.drm.DrmSession;
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
 
 import com.ralronia.aegis.core.appinfo.PlayerUtils;
+import com.ralronia.aegis.core.logging.Logger2;
 import com.ralronia.aegis.core.caption.ErrorMessages;
 import com.ralronia.aegis.core.caption.MetaParser;
-import com.ralronia.aegis.core.appinfo.SecurityLevel;
+import com.ralronia.aegis.core.appinfo.PlayerUtils.SecurityLevel;
 import com.ralronia.aegis.core.telemetry.PlayerSession;
 import com.ralronia.aegis.media.PlayerOption;
 
@@ -152,11 +153,11 @@ public final class VdoExternalPlayer extends BasePlayer {
         } else {
             RuntimeException unexpectedException = error.getUnexpectedException();
             cause = unexpectedException;
-            errorCode = isSurfaceError(unexpectedException) ? 6121 : 6101;
+            errorCode = isSetSurfaceError(unexpectedException) ? 6121 : 6101;
         }
 
         LoadError loadError = new LoadError(errorType, responseCode, url, Log.getStackTraceString(cause));
-        PlayerUtils.log("VdoExternalPlayer", "epError: " + loadError.toString() + "--" + Log.getStackTraceString(error));
+        Logger2.log("VdoExternalPlayer", "epError: " + loadError.toString() + "--" + Log.getStackTraceString(error));
         String errorMsg = ErrorMessages.getMessage(errorCode);
         return new PlaybackError(errorCode, errorMsg, loadError);
     }
@@ -182,7 +183,7 @@ public final class VdoExternalPlayer extends BasePlayer {
     }
 
     @Override
-    public final void onSessionReady(LoadRequest loadRequest) {
+    public final void onSessionReady(PlaybackCallbacks.LoadRequest loadRequest) {
         // A URL that fails to parse ends loading with error 4101 via message 1. Cookie setup and
         // option parsing are then skipped.
         try {
@@ -191,7 +192,7 @@ public final class VdoExternalPlayer extends BasePlayer {
                 this.licenseUri = Uri.parse(loadRequest.initParams.licenseUrl);
             }
         } catch (Exception e) {
-            PlayerUtils.log("VdoExternalPlayer", Log.getStackTraceString(e));
+            Logger2.log("VdoExternalPlayer", Log.getStackTraceString(e));
 
             final int errorCode = 4101;
             String errorMsg = ErrorMessages.getMessage(errorCode);
@@ -210,7 +211,7 @@ public final class VdoExternalPlayer extends BasePlayer {
             MetaParser metaParser = new MetaParser(loadRequest.metadata);
             playerOptions = metaParser.parsePlayerOption(loadRequest.initParams.mediaId, loadRequest.initParams.configMap);
         } catch (Exception e) {
-            PlayerUtils.log("VdoExternalPlayer", Log.getStackTraceString(e));
+            Logger2.log("VdoExternalPlayer", Log.getStackTraceString(e));
             playerOptions = new PlayerOption();
         }
 

@@ -1,0 +1,65 @@
+package com.ralronia.aegis.core.playback;
+
+import android.content.Context;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The local player of one player view (the default playback mode), kept per view id until the
+ * view releases it. Its media items get their Widevine sessions from a
+ * {@link VdoDrmSessionManagerProvider}.
+ */
+public final class PlaybackSession {
+
+    private static final Map<String, PlaybackSession> SESSIONS = new HashMap<>();
+
+    private final ExoPlayer player;
+    private Context context;
+
+    private PlaybackSession(Context context) {
+        this.context = context.getApplicationContext();
+        this.player = buildPlayer(this.context);
+    }
+
+    /** A player whose DRM items use the SDK's session manager provider. */
+    public static ExoPlayer buildPlayer(Context context) {
+        return new ExoPlayer.Builder(context)
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(context)
+                        .setDrmSessionManagerProvider(new VdoDrmSessionManagerProvider(context)))
+                .build();
+    }
+
+    /** The session of the view, made on first use. */
+    public static synchronized PlaybackSession create(Context context, String viewId) {
+        PlaybackSession session = SESSIONS.get(viewId);
+        if (session == null || session.player.isReleased()) {
+            session = new PlaybackSession(context);
+            SESSIONS.put(viewId, session);
+        }
+        return session;
+    }
+
+    /** Releases the view's player, if it has one. */
+    public static synchronized void release(Context context, String viewId) {
+        PlaybackSession session = SESSIONS.remove(viewId);
+        if (session != null) {
+            session.player.release();
+        }
+    }
+
+    public static void bindContext(PlaybackSession session, Context context) {
+        session.context = context;
+    }
+
+    public ExoPlayer getPlayer() {
+        return player;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}
