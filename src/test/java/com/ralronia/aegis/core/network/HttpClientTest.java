@@ -49,6 +49,17 @@ public class HttpClientTest {
     }
 
     @Test
+    public void pinnedRequestTrustsTheBundledCertificate() throws Exception {
+        HttpClient client = new HttpClient(org.robolectric.RuntimeEnvironment.getApplication());
+        VdoApiResponse pinned = client.execute(new URL("https://api.example/pinned"), HttpMethod.GET,
+                new okhttp3.Headers.Builder().build(), null, true);
+        assertEquals("GET ", pinned.getBody());
+        VdoApiResponse noContext = new HttpClient(null).execute(new URL("https://api.example/pinned"), HttpMethod.GET,
+                new okhttp3.Headers.Builder().build(), null, true);
+        assertEquals(-1, noContext.getCode());
+    }
+
+    @Test
     public void failingHostIsRetriedThenTheFallbackHostAnswers() throws Exception {
         AtomicInteger primaryCalls = new AtomicInteger();
         network.handle("cdn.example", request -> {
