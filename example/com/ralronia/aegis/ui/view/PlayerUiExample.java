@@ -1,0 +1,103 @@
+package com.ralronia.aegis.ui.view;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralronia.aegis.R;
+import com.ralronia.aegis.media.ErrorDescription;
+import com.ralronia.aegis.player.PlayerHost;
+import com.ralronia.aegis.player.VdoInitParams;
+import com.ralronia.aegis.player.VdoPlayer;
+import com.ralronia.aegis.ui.view.internal.SelectionDialogFragment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.VideoApiStandIn;
+
+/**
+ * Start of the player UI: a host activity puts VdoPlayerUIFragment on screen, initializes it and
+ * loads a media from the stand-in API server, then uses the controls as a viewer would (play,
+ * fullscreen and back, the speed sheet). Prints what it did.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerUiExample {
+
+    private static void idle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        VideoApiStandIn.start();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).create();
+        AppCompatActivity activity = host.get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        VdoPlayerUIFragment fragment = new VdoPlayerUIFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
+        host.start().resume().visible();
+
+        AtomicReference<VdoPlayer> player = new AtomicReference<>();
+        fragment.setFullscreenActionListener(fullscreen -> {
+            System.out.println("[ui] host told: fullscreen " + fullscreen);
+            return true;
+        });
+        fragment.initialize(new PlayerHost.InitializationListener() {
+            @Override
+            public void onInitializationSuccess(PlayerHost playerHost, VdoPlayer vdoPlayer, boolean wasRestored) {
+                System.out.println("[ui] player ready");
+                player.set(vdoPlayer);
+                vdoPlayer.load(VdoInitParams.createParamsWithToken(VideoApiStandIn.tokenFor("lesson-1"), "lesson-1"));
+            }
+
+            @Override
+            public void onInitializationFailure(PlayerHost playerHost, ErrorDescription errorDescription) {
+                System.out.println("[ui] player failed: " + errorDescription.errorCode + " " + errorDescription.errorMsg);
+            }
+
+            @Override
+            public void onDeInitializationSuccess() {
+                System.out.println("[ui] player released");
+            }
+        });
+        idle(3000);
+
+        VdoPlayerControlView controls = fragment.requireView().findViewById(R.id.vdo_player_control_view);
+        TextView duration = controls.findViewById(R.id.vdo_duration);
+        System.out.println("[ui] controls shown: " + (controls.getVisibility() == View.VISIBLE) + ", duration " + duration.getText());
+        controls.findViewById(R.id.vdo_play_pause).performClick();
+        System.out.println("[ui] play tapped: playWhenReady " + player.get().getPlayWhenReady());
+
+        controls.findViewById(R.id.vdo_fullscreen).performClick();
+        System.out.println("[ui] fullscreen container on screen: " + (fragment.fullScreenContainer.getVisibility() == View.VISIBLE));
+        activity.onBackPressed();
+        System.out.println("[ui] back pressed: fullscreen container on screen " + (fragment.fullScreenContainer.getVisibility() == View.VISIBLE));
+
+        controls.findViewById(R.id.vdo_speed_button).performClick();
+        SelectionDialogFragment sheet = (SelectionDialogFragment) fragment.getChildFragmentManager()
+                .findFragmentByTag(SelectionDialogFragment.class.getName());
+        RecyclerView rows = sheet.requireView().findViewById(R.id.list);
+        rows.getChildAt(4).performClick();
+        System.out.println("[ui] speed sheet: picked row 5, speed now " + player.get().getPlaybackSpeed());
+
+        host.pause().stop().destroy();
+    }
+}
