@@ -14,6 +14,8 @@ import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.datasource.HttpDataSource;
 
+import com.ralronia.aegis.core.attest.KeyAttestation;
+import com.ralronia.aegis.core.integrity.IntegrityResult;
 import com.ralronia.aegis.core.watermark.SubtitleEntry;
 import com.ralronia.aegis.media.Caption;
 import com.ralronia.aegis.media.Track;
@@ -454,6 +456,83 @@ public final class Logger2 {
         }
         androidx.media3.common.MediaItem item = player.getCurrentMediaItem();
         return item != null && params.mediaId != null && params.mediaId.equals(item.mediaId);
+    }
+
+    /** The user agent of the SDK's own HTTP requests (downloads, licences). */
+    public static String getUserAgent() {
+        return "Aegis/1.29.5 (Linux; Android " + android.os.Build.VERSION.RELEASE + ")";
+    }
+
+    /** The SDK version and the app package that licence requests name. */
+    public static String getClientVersion(Context context) {
+        return "Aegis/1.29.5 " + context.getPackageName();
+    }
+
+    /**
+     * The error code ("code") and message ("message") of a JSON error body; each is null when the
+     * body lacks it or is not JSON.
+     */
+    public static Pair<Integer, String> parseErrorBody(String body) {
+        Integer code = null;
+        String message = null;
+        try {
+            JSONObject json = new JSONObject(body);
+            if (json.has("code")) code = json.getInt("code");
+            if (json.has("message")) message = json.getString("message");
+        } catch (JSONException | NullPointerException e) {
+            // not a JSON error body
+        }
+        return new Pair<>(code, message);
+    }
+
+    /** The licence metadata as the licence server sent it (kept as is). */
+    public static String decodeMetadata(String metaData) {
+        return metaData;
+    }
+
+    /**
+     * The licence request token: Base64 of a JSON object with the asset, session, hashed user,
+     * nonce, client version, the Widevine challenge (Base64), the Play Integrity token and the
+     * device; with key attestation also its certificate chain and a signature of the challenge.
+     */
+    public static String buildLicenseToken(String assetId, String sessionToken, String userId, String nonce,
+                                           String clientVersion, IntegrityResult integrityResult, byte[] challenge,
+                                           Object deviceInfo, KeyAttestation keyAttestation) throws JSONException {
+        JSONObject token = new JSONObject();
+        token.put("assetId", assetId);
+        token.put("sessionToken", sessionToken);
+        token.put("userId", hashUserId(userId));
+        token.put("nonce", nonce);
+        token.put("clientVersion", clientVersion);
+        String encodedChallenge = Base64.encodeToString(challenge != null ? challenge : new byte[0], Base64.NO_WRAP);
+        token.put("licenseRequest", encodedChallenge);
+        if (integrityResult != null) {
+            token.put("integrity", integrityResult.isError() ? JSONObject.NULL : integrityResult.getToken());
+            token.put("integrityError", integrityResult.isError() ? integrityResult.getErrorCode() : 0);
+        }
+        token.put("device", String.valueOf(deviceInfo));
+        if (keyAttestation != null) {
+            token.put("certificateChain", keyAttestation.getCertificateChain());
+            token.put("signature", keyAttestation.sign(encodedChallenge));
+        }
+        return Base64.encodeToString(token.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    /**
+     * A licence response encrypted for the attested key ("encryptedKey", "iv", "payload") in
+     * plain form; any other body as it is.
+     */
+    public static String attestPayload(String body, KeyAttestation keyAttestation) {
+        try {
+            JSONObject json = new JSONObject(body);
+            if (json.has("encryptedKey") && json.has("iv") && json.has("payload")) {
+                String plain = keyAttestation.decryptPayload(json.getString("encryptedKey"), json.getString("iv"),
+                        json.getString("payload"));
+                return plain != null ? plain : body;
+            }
+        } catch (JSONException ignored) {
+        }
+        return body;
     }
 
     /** View ids for the views the SDK makes in code. */

@@ -31,7 +31,7 @@ import com.ralronia.aegis.core.caption.MetaParser;
 import com.ralronia.aegis.core.meta.PlayerConfig;
 import com.ralronia.aegis.core.caption.PlayerConfigValues;
 import com.ralronia.aegis.core.settings.PlayerSettings;
-import com.ralronia.aegis.core.storage.MetaEntry;
+import com.ralronia.aegis.core.model.StringPair;
 import com.ralronia.aegis.core.telemetry.PlayerSession;
 import com.ralronia.aegis.core.telemetry.SessionRegistry;
 import com.ralronia.aegis.media.ErrorDescription;
@@ -688,7 +688,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
             startBackgroundLoad(initParams.mediaId);
         } else {
             com.ralronia.aegis.core.license.AnnotationStore annotationStore = com.ralronia.aegis.core.license.AnnotationStore.getInstance(context);
-            MetaEntry storedMeta = annotationStore.findMetaEntry(mediaId);
+            StringPair storedMeta = annotationStore.findMetaEntry(mediaId);
             if (storedMeta != null) {
                 metaJson = storedMeta.getFirst();
                 // The stored annotation code is passed on only when offline is allowed.
