@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.ULong;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -78,7 +77,7 @@ public abstract class ComposeValueHelpers {
 
     public static long multiplyULong(long value, long factor) {
         // The product wraps modulo 2 to the 64th, giving the same bits as unsigned multiplication.
-        return ULong.constructor_impl(ULong.constructor_impl(value) * factor);
+        return value * factor;
     }
 
     /**

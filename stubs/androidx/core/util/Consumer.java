@@ -1,5 +1,6 @@
 // Stand-in for AndroidX Core (androidx.core.util.Consumer): only the members the bundled fragments call.
 package androidx.core.util;
 
-public class Consumer {
+public interface Consumer<T> {
+    void accept(T t);
 }

@@ -102,5 +102,22 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
         fragments.dispatchPictureInPictureModeChanged(isInPictureInPictureMode);
+        for (androidx.core.util.Consumer<androidx.core.app.PictureInPictureModeChangedInfo> listener
+                : pipListeners) {
+            listener.accept(new androidx.core.app.PictureInPictureModeChangedInfo(isInPictureInPictureMode, newConfig));
+        }
+    }
+
+    private final java.util.List<androidx.core.util.Consumer<androidx.core.app.PictureInPictureModeChangedInfo>> pipListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public final void addOnPictureInPictureModeChangedListener(
+            androidx.core.util.Consumer<androidx.core.app.PictureInPictureModeChangedInfo> listener) {
+        pipListeners.add(listener);
+    }
+
+    public final void removeOnPictureInPictureModeChangedListener(
+            androidx.core.util.Consumer<androidx.core.app.PictureInPictureModeChangedInfo> listener) {
+        pipListeners.remove(listener);
     }
 }

@@ -55,6 +55,10 @@ public class FragmentManager {
         return false;
     }
 
+    public boolean isDestroyed() {
+        return state == Lifecycle.State.DESTROYED;
+    }
+
     FragmentActivity getHost() {
         return host != null ? host : parent.mHost;
     }
