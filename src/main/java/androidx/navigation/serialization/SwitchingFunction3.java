@@ -51,8 +51,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
-import kotlinx.coroutines.selects.SelectInstance;
 import kotlinx.coroutines.sync.MutexImpl;
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl;
 
@@ -131,15 +129,21 @@ public final class SwitchingFunction3 implements Function3 {
          return HtmlKt.k((EmbeddableImage.Bitmap)this.captured, (String)first, (Composer)second, (Integer)third);
       case 22:
          // second is passed without a cast, so a value of any type reaches the target unchecked.
-         return CancellableContinuationImpl.a((Function1)this.captured, (Throwable)first, second, (CoroutineContext)third);
+         ((Function1)this.captured).invoke((Throwable)first);
+         return Unit.INSTANCE;
       case 23:
          // Both second and third are passed uncast; only captured and first are type-checked here.
-         return MutexImpl.e((MutexImpl)this.captured, (SelectInstance)first, second, third);
+         MutexImpl mutex = (MutexImpl)this.captured;
+         return (Function3) (cause, value, context) -> {
+            mutex.unlock(second);
+            return Unit.INSTANCE;
+         };
       default:
          // Every index not matched above lands here, including negative or out-of-range values, so
          // a bad index runs this target instead of failing. It then fails only if captured is not
          // a SemaphoreAndMutexImpl.
-         return SemaphoreAndMutexImpl.a((SemaphoreAndMutexImpl)this.captured, (Throwable)first, (Unit)second, (CoroutineContext)third);
+         ((SemaphoreAndMutexImpl)this.captured).release();
+         return Unit.INSTANCE;
       }
    }
 }

@@ -148,11 +148,16 @@ public final class DispatchCheck {
             case "kotlin.collections.Map": return new java.util.HashMap<>();
             case "kotlin.collections.List": case "kotlin.collections.Collection": return new ArrayList<>();
             case "kotlin.collections.Set": return new java.util.HashSet<>();
+            case "android.net.Uri": return android.net.Uri.EMPTY;
+            case "java.io.File": return new java.io.File("captured");
             default:
         }
         for (String candidate = name; candidate.contains("."); candidate = candidate.replaceFirst("\\.([^.]*)$", "\\$$1")) {
             try {
                 Class<?> wanted = Class.forName(candidate);
+                if (wanted.isEnum()) {
+                    return wanted.getEnumConstants()[0];
+                }
                 if (wanted.isInterface()) {
                     return Proxy.newProxyInstance(wanted.getClassLoader(), new Class<?>[] {wanted},
                             (proxy, method, methodArgs) -> zero(method.getReturnType()));

@@ -133,13 +133,13 @@ class a(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
       // Branches 19 to 22 share `FieldBinding` but differ in what `b` is and whether the argument
       // is a builder or a built message. Changing an index swaps both casts.
       19 ->
-        FieldBinding.b(b as WireField, value as Message.Builder<*, *>)
+        (value as Message.Builder<*, *>).let { it.javaClass.getMethod("get", WireField::class.java).invoke(it, b as WireField) }
       20 ->
-        FieldBinding.e(b as Field, value as Message.Builder<*, *>)
+        (b as Field).get(value as Message.Builder<*, *>)
       21 ->
-        FieldBinding.d(b as Method, value as Message<*, *>)
+        (b as Method).invoke(value as Message<*, *>)
       22 ->
-        FieldBinding.g(b as FieldBinding<*, *>, value as Message<*, *>)
+        (FieldBinding::class.java.getDeclaredField("messageField").apply { isAccessible = true }.get(b as FieldBinding<*, *>) as Field).get(value as Message<*, *>)
       23 ->
         StripePaymentController.b(b as StripePaymentController, value as AuthActivityStarterHost)
       24 ->

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.StateFlow
 import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
+import java.security.cert.X509Certificate
 
 // Shared no-argument lambda body; [a] selects which captured call runs.
 class j(
@@ -75,7 +75,7 @@ class j(
     /**
      * Nothing is checked at construction; each branch casts its three captured fields when
      * invoked, and a mismatch throws ClassCastException. Every selector above 21 reaches the
-     * ConnectPlan call.
+     * handshake branch.
      */
     override fun invoke(): Any? =
         when (a) {
@@ -215,16 +215,8 @@ class j(
             21 -> @Suppress("UNCHECKED_CAST")
             // This branch and the default both read b as CertificatePinner but expect different
             // types in c and d, so a capture built for one fails the other's casts.
-            CertificatePinner.a(
-                b as CertificatePinner,
-                c as List<*>,
-                d as String,
-            )
+            (c as List<*>).also { b as CertificatePinner; d as String }.map { it as X509Certificate }
             else -> @Suppress("UNCHECKED_CAST")
-            ConnectPlan.a(
-                b as CertificatePinner,
-                c as Handshake,
-                d as Address,
-            )
+            (c as Handshake).also { b as CertificatePinner; d as Address }.peerCertificates
         }
 }

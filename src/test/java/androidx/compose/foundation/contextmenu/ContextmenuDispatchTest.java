@@ -39,6 +39,16 @@ public class ContextmenuDispatchTest {
         DispatchCheck.routes(ContextMenuScopeInvoker.class, "tag", 0,
                 "ContextMenuScope.a", "NetworkingLinkSignupScreenKt.z", "MultipleEventsCutterKt.d",
                 "AutocompleteScreenKt.m");
+        DispatchCheck.routes(g.class, "a", 0,
+                "ContextMenuUiKt.f", "ContextMenuUiKt.c", "LazyLayoutItemContentFactoryKt.a",
+                "LazyLayoutPinnableItemKt.b", "AndroidTextContextMenuToolbarProvider_androidKt.b", "BadgeKt.b",
+                "ListItemKt.a", "SnackbarHostKt.f", "SnackbarHostKt.h", "ExposedDropdownMenuPopup_androidKt.j",
+                "AndroidViewBindingKt.h", "LifecycleEffectKt.q", "NavHostKt.v", "TapToAddCardKt.d",
+                "GenericScreenKt.k", "GenericScreenKt.b", "InstitutionPickerScreenKt.h", "SuccessContentKt.a",
+                "LinkAppBarKt.c", "PaymentDetailsKt.p", "PaymentDetailsKt.n", "WalletScreenKt.y",
+                "FormActivityUIKt.f", "AddressUtilsKt.a", "AutocompleteScreenKt.l",
+                "BacsMandateConfirmationFormKt.i", "PollingScreenKt.c", "PaymentMethodIconKt.d",
+                "SavedPaymentMethodTabKt.f", "CenteredTextLayoutKt.a");
         DispatchCheck.routes(h.class, "a", 0,
                 "ContextMenuUiKt.e", "SelectionMagnifierKt.a", "SpannableExtensions_androidKt.a",
                 "RouteSerializerKt.a", "IntentConfirmationChallengeActivity.u", "TapToAddLayoutKt.f",

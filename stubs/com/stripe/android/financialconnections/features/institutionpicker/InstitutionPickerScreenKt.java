@@ -7,4 +7,6 @@ public class InstitutionPickerScreenKt {
     public static Object q(com.stripe.android.financialconnections.features.institutionpicker.InstitutionPickerState.Payload p0, kotlin.jvm.functions.Function0 p1, androidx.compose.foundation.lazy.LazyItemScope p2, androidx.compose.runtime.Composer p3, java.lang.Integer p4) { return standin.FragmentCalls.note("InstitutionPickerScreenKt.q", p0, p1, p2, p3, p4); }
     public static Object u(com.stripe.android.financialconnections.presentation.Async.Success p0, kotlin.jvm.functions.Function0 p1, androidx.compose.foundation.lazy.LazyItemScope p2, androidx.compose.runtime.Composer p3, java.lang.Integer p4) { return standin.FragmentCalls.note("InstitutionPickerScreenKt.u", p0, p1, p2, p3, p4); }
     public static Object a(Object... p) { return standin.FragmentCalls.note("InstitutionPickerScreenKt.a", p); }
+    public static Object J(Object... p) { return standin.FragmentCalls.note("InstitutionPickerScreenKt.J", p); }
+    public static Object I(Object... p) { return standin.FragmentCalls.note("InstitutionPickerScreenKt.I", p); }
 }
