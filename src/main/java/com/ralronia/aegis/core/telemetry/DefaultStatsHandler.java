@@ -100,7 +100,7 @@ class DefaultStatsHandler extends PlayerSession {
       uploader.put(
           "https://stats.example/api/v2/",
           sessionJson.toString(),
-          sid -> onSessionId(sid));
+          new DispatchingCallback(this, 0));
     } catch (IOException | java.lang.OutOfMemoryError e) {
       throw new SessionInitException("Error creating default csh", e);
     }
@@ -121,7 +121,7 @@ class DefaultStatsHandler extends PlayerSession {
     updateUrl = "https://stats.example/api/v2/update/" + sessionId;
   }
 
-  private void onSessionId(String sid) {
+  void onSessionId(String sid) {
     if (null == sid) {
       Log.e(TAG, "sessid not obtained");
       return;

@@ -12,12 +12,12 @@ public final class DispatchingCallback implements RequestBuilder.Callback2 {
     }
 
     @Override
-    public final void dispatch(String status) {
+    public final void onComplete(String status) {
         // For any non-zero kind, target is cast, so it must then be a DownloadStatsHandler or the
         // cast throws.
         switch(kind) {
-            case 0: DefaultStatsHandler.onSessionId(target, status); break;
-            default: DownloadStatsHandler.onSessionIdFrom((DownloadStatsHandler)target, status); break;
+            case 0: target.onSessionId(status); break;
+            default: ((DownloadStatsHandler)target).onSessionIdReceived(status); break;
 
         }
     }

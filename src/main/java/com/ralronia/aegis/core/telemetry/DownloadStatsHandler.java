@@ -83,7 +83,7 @@ public class DownloadStatsHandler extends DefaultStatsHandler {
         sender.put(
             "https://stats.example/api/v2/",
             body,
-            sid -> onSessionIdReceived(sid));
+            new DispatchingCallback(this, 1));
       }
     } catch (IOException | java.lang.OutOfMemoryError e) {
       Logger2.logError(
@@ -144,7 +144,7 @@ public class DownloadStatsHandler extends DefaultStatsHandler {
     handler.post(flushTask);
   }
 
-  private void onSessionIdReceived(String sid) {
+  void onSessionIdReceived(String sid) {
     if (null == sid) {
       Log.e("DownloadSH", "sessid not obtained");
       return;

@@ -1,0 +1,30 @@
+/* Stand-in for the Cast SDK (not served): the target of a seek on the receiver. */
+package com.google.android.gms.cast;
+
+public class MediaSeekOptions {
+    private final long position;
+
+    private MediaSeekOptions(long position) {
+        this.position = position;
+    }
+
+    public long getPosition() {
+        return position;
+    }
+
+    public static class Builder {
+        private long position;
+
+        public Builder() {
+        }
+
+        public Builder setPosition(long position) {
+            this.position = position;
+            return this;
+        }
+
+        public MediaSeekOptions build() {
+            return new MediaSeekOptions(position);
+        }
+    }
+}

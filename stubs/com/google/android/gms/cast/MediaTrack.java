@@ -1,0 +1,79 @@
+/* Stand-in for the Cast SDK (not served): a track of a media item (text tracks carry captions). */
+package com.google.android.gms.cast;
+
+public final class MediaTrack {
+    public static final int TYPE_UNKNOWN = 0;
+    public static final int TYPE_TEXT = 1;
+    public static final int TYPE_AUDIO = 2;
+    public static final int TYPE_VIDEO = 3;
+    public static final int SUBTYPE_SUBTITLES = 1;
+    public static final int SUBTYPE_CAPTIONS = 2;
+
+    private final long id;
+    private final int type;
+    private String name;
+    private int subtype;
+    private String contentId;
+    private String language;
+
+    private MediaTrack(long id, int type) {
+        this.id = id;
+        this.type = type;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getSubtype() {
+        return subtype;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public static final class Builder {
+        private final MediaTrack track;
+
+        public Builder(long trackId, int trackType) {
+            track = new MediaTrack(trackId, trackType);
+        }
+
+        public Builder setName(String name) {
+            track.name = name;
+            return this;
+        }
+
+        public Builder setSubtype(int subtype) {
+            track.subtype = subtype;
+            return this;
+        }
+
+        public Builder setContentId(String contentId) {
+            track.contentId = contentId;
+            return this;
+        }
+
+        public Builder setLanguage(String language) {
+            track.language = language;
+            return this;
+        }
+
+        public MediaTrack build() {
+            return track;
+        }
+    }
+}
