@@ -605,7 +605,7 @@ public final class DashDrmPlayer extends BasePlayer {
         offlineScrubbingPreviewUrl = "";
       }
       // A failure building options falls back to default options and does not block playback.
-      playerOptions = mediaConfig.createPlayerOptions(loadRequest.initParams.mediaId,
+      playerOptions = mediaConfig.getPlayerOption(loadRequest.initParams.mediaId,
           loadRequest.initParams.configMap, offlineScrubbingPreviewUrl);
     } catch (Exception e) {
       Logger2.error(TAG, Log.getStackTraceString(e));

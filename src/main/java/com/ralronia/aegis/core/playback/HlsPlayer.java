@@ -427,7 +427,7 @@ public final class HlsPlayer extends BasePlayer {
             mediaConfig = new MetaParser(args.metadata);
             captions.clear();
             if(args.playbackFlags.isActive()) {
-                mediaConfig.collectCaptions(captions);
+                mediaConfig.addCaptions(captions);
             }
         } catch (MetaParseException e) {
             Logger2.logError("VdoHls", Log.getStackTraceString(e));
@@ -438,7 +438,7 @@ public final class HlsPlayer extends BasePlayer {
             Download download = args.download;
             // Only an offline download supplies a preview URL; streaming passes an empty string.
             String url = download != null ? DownloadStatus.getOfflineScrubbingPreviewUrl(download) : "";
-            playerOptions = mediaConfig.parse(
+            playerOptions = mediaConfig.getPlayerOption(
                     args.initParams.mediaId,
                     args.initParams.configMap,
                     url

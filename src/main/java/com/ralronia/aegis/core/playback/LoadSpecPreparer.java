@@ -28,9 +28,9 @@ import com.ralronia.aegis.core.caption.LanguageFetcher;
 import com.ralronia.aegis.core.caption.MetaFetcher;
 import com.ralronia.aegis.core.caption.MetaParseException;
 import com.ralronia.aegis.core.caption.MetaParser;
-import com.ralronia.aegis.core.meta.PlayerConfig;
+import com.ralronia.aegis.core.caption.PlayerConfig;
 import com.ralronia.aegis.core.caption.PlayerConfigValues;
-import com.ralronia.aegis.core.settings.PlayerSettings;
+import com.ralronia.aegis.core.prefs.CaptionPrefs;
 import com.ralronia.aegis.core.model.StringPair;
 import com.ralronia.aegis.core.telemetry.PlayerSession;
 import com.ralronia.aegis.core.telemetry.SessionRegistry;
@@ -126,7 +126,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
         PlayerOption option = null;
         String ringMessageId = null;
         try {
-            option = this.metaParser.getOption(initParams.mediaId, initParams.configMap);
+            option = this.metaParser.getPlayerOption(initParams.mediaId, initParams.configMap);
             ringMessageId = this.metaParser.getSessionCode();
         } catch (Exception e) {
             Logger2.logError("LoadSpecPreparer", Log.getStackTraceString(e));
@@ -148,7 +148,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
             PlayerConfigValues values = playerConfig.getValues();
             if (values != null && Boolean.TRUE.equals(values.isAdaptive())) {
                 // pick the option closest to the stored preference
-                double preferredBitrate = PlayerSettings.getInstance().getPlaybackSpeed(context);
+                double preferredBitrate = CaptionPrefs.getInstance().getPlaybackSpeed(context);
                 ArrayList<Double> steps = values.getBitrateSteps();
                 // Steps more than 1023 away are never chosen, and the speed then stays at 1.0.
                 // With a stored value of 1.3 and steps 1.0, 1.25, 1.5, the diffs are 0.3, 0.05 and

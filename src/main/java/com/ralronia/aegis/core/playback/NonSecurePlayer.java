@@ -255,7 +255,7 @@ public final class NonSecurePlayer extends BasePlayer {
             current.clear();
             // do not show captions when playing offline content until online
             if(!sessionInfo.initParams.offlinePlayback || sessionInfo.source.isOnline()) {
-                metaParser.fillCaptions(current);
+                metaParser.addCaptions(current);
             }
             // extract media url
             mediaUrl = metaParser.getMediaUrl();
@@ -303,7 +303,7 @@ public final class NonSecurePlayer extends BasePlayer {
                 // scrubbing preview from the download
                 sxPreviewLink = DownloadStatus.getOfflineScrubbingPreviewUrl(offlineDownload);
             }
-            playerOptions = metaParser.buildPlayerOption(sessionInfo.initParams.mediaId,
+            playerOptions = metaParser.getPlayerOption(sessionInfo.initParams.mediaId,
                     sessionInfo.initParams.configMap, sxPreviewLink);
         } catch (Exception ex) {
             Logger2.log("VdoNonSecure", Log.getStackTraceString(ex));

@@ -745,13 +745,13 @@ public class PlayerDelegate implements VdoPlayer, LoadSpecPreparer.Listener {
             if (vdoMediaMetadata != null && vdoMediaMetadata.getPoster() != null) {
                 // When the metadata has a poster, its string form is copied into a fresh Posters
                 // at index 0.
-                playerOption = pk.parseWithPoster(
+                playerOption = pk.getPlayerOption(
                         mediaId,
                         configMap,
                         null,
                         posters.copy(vdoMediaMetadata.getPoster().toString(), 0));
             } else {
-                playerOption = pk.parse(mediaId, configMap, null);
+                playerOption = pk.getPlayerOption(mediaId, configMap);
             }
             // Playback listeners are notified before metaListener. Parse failures are only logged,
             // and then neither is notified.

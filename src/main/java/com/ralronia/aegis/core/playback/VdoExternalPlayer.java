@@ -209,7 +209,7 @@ public final class VdoExternalPlayer extends BasePlayer {
         // starts.
         try {
             MetaParser metaParser = new MetaParser(loadRequest.metadata);
-            playerOptions = metaParser.parsePlayerOption(loadRequest.initParams.mediaId, loadRequest.initParams.configMap);
+            playerOptions = metaParser.getPlayerOption(loadRequest.initParams.mediaId, loadRequest.initParams.configMap);
         } catch (Exception e) {
             Logger2.log("VdoExternalPlayer", Log.getStackTraceString(e));
             playerOptions = new PlayerOption();
