@@ -259,7 +259,7 @@ public class CastVdoPlayer implements VdoPlayer {
             String videoId = TokenUtils.extractVideoId(params.playbackInfo);
             metaUrl = "https://meta.player-api.example/api/meta/" + videoId;
             // The token is sent as "token" or as "otp", depending on its kind.
-            if (Logger2.isPlaybackToken(params.token)) {
+            if (Logger2.isToken(params.token)) {
                 metaUrl += "?token=" + params.token;
             } else {
                 metaUrl += "?otp=" + params.token;
@@ -296,7 +296,7 @@ public class CastVdoPlayer implements VdoPlayer {
         try {
             mediaMeta = new MetaParser(jsonData);
             format = pickDeliveryFormat(mediaMeta);
-            loadState.mediaInfo = TokenUtils.parseMediaInfo(jsonData, loadState.initParams);
+            loadState.mediaInfo = TokenUtils.buildMediaInfo(jsonData, loadState.initParams);
         } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException |
                  MetaParseException e) {
             String stackTrace = Log.getStackTraceString(e);
@@ -343,7 +343,7 @@ public class CastVdoPlayer implements VdoPlayer {
             // A default caption is chosen only when no language was requested. If a language is
             // requested and nothing matches, no caption track is made active.
             if (preferredLang == null) {
-                englishCaption = Logger2.pickDefaultCaption((Context) null, captionList);
+                englishCaption = Logger2.findCaption((Context) null, captionList);
             }
 
             // Track ids start at 1 and step by 2. With three captions where the second is "fr" and
@@ -450,6 +450,22 @@ public class CastVdoPlayer implements VdoPlayer {
         return remoteClient != null ? remoteClient.getMediaStatus() : null;
     }
 
+    public static void forwardDispatchLoadError(CastVdoPlayer player, ErrorDescription errorDesc) {
+        player.dispatchLoadError(errorDesc);
+    }
+
+    public static void forwardNotifyLoadError(CastVdoPlayer player, ErrorDescription errorDesc) {
+        player.notifyLoadError(errorDesc);
+    }
+
+    public static void forwardReportLoadError(CastVdoPlayer player, ErrorDescription errorDesc) {
+        player.reportLoadError(errorDesc);
+    }
+
+    public static void forwardDispatchInitParamsInvalid(CastVdoPlayer player, LoadState loadState) {
+        player.dispatchInitParamsInvalid(loadState);
+    }
+
     private void dispatchLoadError(ErrorDescription errorDesc) {
         VdoInitParams initParams;
         if (loadState != null) {
@@ -485,7 +501,7 @@ public class CastVdoPlayer implements VdoPlayer {
         try {
             // The metadata comes from the "meta" custom data written by buildMediaInfo, so no
             // network fetch is needed.
-            loadState.mediaInfo = TokenUtils.parseMediaInfo(metaJson, initParams);
+            loadState.mediaInfo = TokenUtils.buildMediaInfo(metaJson, initParams);
         } catch (UnsupportedEncodingException | JSONException | IllegalArgumentException | MetaParseException e) {
             String stackTrace = Log.getStackTraceString(e);
             Log.e("CastVdoPlayer", stackTrace);
@@ -901,7 +917,7 @@ public class CastVdoPlayer implements VdoPlayer {
                 // For a 4xx, a code and message parsed from the response body override the
                 // defaults. A 404 with nothing parseable gives 5135, and any other 4xx gives 5122.
                 if (statusCode >= 400 && statusCode < 500) {
-                    Pair errMap = Logger2.parseErrorResponse(responseData);
+                    Pair errMap = Logger2.parseErrorBody(responseData);
                     vdoErrorReason = statusCode == 404 ? 5135 : 5122;
                     if (errMap.first != null) {
                         vdoErrorReason = (Integer) errMap.first;

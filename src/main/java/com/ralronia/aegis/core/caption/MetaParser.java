@@ -177,4 +177,33 @@ public class MetaParser {
         }
         return out;
     }
+
+    /** Adds the captions of the metadata ("captions": url, lang, label, isDefault) to the list. */
+    public void addCaptions(List<com.ralronia.aegis.media.Caption> captions) throws JSONException {
+        JSONArray array = meta.optJSONArray("captions");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            captions.add(com.ralronia.aegis.media.Caption.Companion.fromJSON(array.getJSONObject(i)));
+        }
+    }
+
+    /** The player options of the media: title, duration, chapters ("chapters": title, startTime s) and captions. */
+    public com.ralronia.aegis.media.PlayerOption getPlayerOption(String mediaId, java.util.Map<String, Object> configMap)
+            throws JSONException {
+        ArrayList<com.ralronia.aegis.media.Chapter> chapters = new ArrayList<>();
+        JSONArray array = meta.optJSONArray("chapters");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject chapter = array.getJSONObject(i);
+            chapters.add(new com.ralronia.aegis.media.Chapter(chapter.optString("title"), chapter.optInt("startTime")));
+        }
+        ArrayList<com.ralronia.aegis.media.Caption> captions = new ArrayList<>();
+        addCaptions(captions);
+        PlayerConfig playerConfig = new PlayerConfig();
+        JSONObject config = meta.optJSONObject("playerConfig");
+        JSONObject uiConfig = config != null ? config.optJSONObject("uiConfig") : null;
+        if (uiConfig != null) {
+            playerConfig.setUiConfigValues(new UiConfig(uiConfig));
+        }
+        return new com.ralronia.aegis.media.PlayerOption(mediaId, getTitle(), getDurationMs(), 0.0, false,
+                chapters, captions, new ArrayList<>(), playerConfig, "");
+    }
 }
