@@ -19,6 +19,10 @@ public class DefaultRenderersFactory implements RenderersFactory {
         return this;
     }
 
+    public DefaultRenderersFactory forceEnableMediaCodecAsynchronousQueueing() {
+        return this;
+    }
+
     public DefaultRenderersFactory setEnableDecoderFallback(boolean enableDecoderFallback) {
         this.enableDecoderFallback = enableDecoderFallback;
         return this;

@@ -158,7 +158,7 @@ public final class OptionsDownloader {
         try {
             // Throws IllegalArgumentException if the video id cannot be read from playbackInfo.
             // The cause is not attached.
-            videoId = Logger2.extractVideoId(playbackInfo);
+            videoId = Logger2.mediaIdFromPlaybackInfo(playbackInfo);
         } catch (UnsupportedEncodingException | JSONException e) {
             throw new IllegalArgumentException("Invalid playbackInfo");
         }
@@ -173,7 +173,7 @@ public final class OptionsDownloader {
         String playbackInfo;
         try {
             // Throws IllegalArgumentException if playbackInfo cannot be built from videoId.
-            playbackInfo = Logger2.buildPlaybackInfo(videoId);
+            playbackInfo = Logger2.toPlaybackInfo(videoId);
         } catch (UnsupportedEncodingException | JSONException e) {
             throw new IllegalArgumentException("Invalid videoId");
         }
@@ -185,7 +185,7 @@ public final class OptionsDownloader {
                                        String libraryId, @NonNull String language, @NonNull Callback callback) throws IllegalArgumentException {
         String videoId;
         try {
-            videoId = Logger2.extractVideoId(playbackInfo);
+            videoId = Logger2.mediaIdFromPlaybackInfo(playbackInfo);
         } catch (UnsupportedEncodingException | JSONException e) {
             throw new IllegalArgumentException("Invalid playbackInfo");
         }
@@ -198,7 +198,7 @@ public final class OptionsDownloader {
                                          @NonNull Callback callback) throws IllegalArgumentException {
         String playbackInfo;
         try {
-            playbackInfo = Logger2.buildPlaybackInfo(videoId);
+            playbackInfo = Logger2.toPlaybackInfo(videoId);
         } catch (UnsupportedEncodingException | JSONException e) {
             throw new IllegalArgumentException("Invalid videoId");
         }

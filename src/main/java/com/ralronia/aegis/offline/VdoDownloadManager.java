@@ -349,7 +349,7 @@ public class VdoDownloadManager {
                         // event dispatch
                         for (EventListener eventListener : eventListeners)
                             if (downloadStatus.status ==
-                                    DownloadStatus.STATUS_COMPLETED)
+                                    STATUS_COMPLETED)
                                 eventListener.onCompleted(
                                         downloadStatus.mediaInfo.mediaId, downloadStatus);
                             else
@@ -411,7 +411,7 @@ public class VdoDownloadManager {
     private VdoDownloadManager(@NonNull Context context, @Nullable String tag) {
         this.appContext = context.getApplicationContext();
         VdoCrashlytics.initialize(appContext);
-        AppInfo.Companion.loadVersion(appContext);
+        AppInfo.Companion.getOrCreate(appContext);
         this.eventListeners = new CopyOnWriteArraySet<>();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.workerThread = new HandlerThread("VdoDownloadManager");
@@ -894,7 +894,7 @@ public class VdoDownloadManager {
     private void deleteMatchingDownloads(String... mediaIds) {
         // The two-argument getStatuses with null filters lists every download the downloader
         // knows. Only exact mediaId matches are removed.
-        List<DownloadStatus> statuses = downloader.getStatuses(null, null);
+        List<DownloadStatus> statuses = downloader.getStatusesByState(null, null);
         for (DownloadStatus status : statuses) {
             for (String mediaId : mediaIds) {
                 if (status.mediaInfo.mediaId.equals(mediaId)) {
@@ -1266,5 +1266,37 @@ public class VdoDownloadManager {
     private void postChanged(String mediaId, DownloadStatus downloadStatus) {
         // mainHandler: download event callbacks
         this.mainHandler.post(new StatusUpdateTask(this, mediaId, downloadStatus));
+    }
+
+    static void dispatchQuery(VdoDownloadManager manager, Query query, Handler handler, QueryResultListener listener) {
+        manager.postQueryResult(query, handler, listener);
+    }
+
+    static void dispatchQueryInternal(VdoDownloadManager manager, Query query, Handler handler,
+                                      QueryResultListener listener) {
+        manager.queryStatuses(query, handler, listener);
+    }
+
+    static void dispatchResume(VdoDownloadManager manager, HashSet mediaIds, HashSet resumeMediaIds) {
+        manager.resumeSelected(mediaIds, resumeMediaIds);
+    }
+
+    static void dispatchPause(VdoDownloadManager manager, HashSet mediaIds, HashSet resumeMediaIds) {
+        manager.pauseSelected(mediaIds, resumeMediaIds);
+    }
+
+    static void dispatchResumeQueried(VdoDownloadManager manager, HashSet mediaIds, HashSet resumeMediaIds,
+                                      List results) {
+        manager.resumeQueriedResults(mediaIds, resumeMediaIds, results);
+    }
+
+    static void dispatchPauseQueried(VdoDownloadManager manager, HashSet mediaIds, HashSet resumeMediaIds,
+                                     List results) {
+        manager.pauseQueriedDownloads(mediaIds, resumeMediaIds, results);
+    }
+
+    public static void dispatchNotify(VdoDownloadManager manager, boolean enqueue, String mediaId,
+                                      DownloadStatus downloadStatus) {
+        manager.notifyEventListeners(enqueue, mediaId, downloadStatus);
     }
 }

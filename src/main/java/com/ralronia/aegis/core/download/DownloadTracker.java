@@ -82,7 +82,7 @@ public class DownloadTracker {
     void onStatusChanged(DownloadStatus status);
     void onStatusDetailChanged(DownloadStatus status, Exception finalException);
 
-    void onMediaIdsChanged(Set mediaIds);
+    void onMediaIdsChanged(Set<String> mediaIds);
     void onFailed(String mediaId, DownloadStatus status);
   }
 
@@ -404,8 +404,8 @@ public class DownloadTracker {
 
       for (int i : request.downloadSelections.selectedTrackIndices) {
         Track track = request.downloadSelections.downloadOptions.availableTracks[i];
-        int groupIndex = Logger2.getGroupIndex(track.id);
-        int trackIndex = Logger2.getTrackIndex(track.id);
+        int groupIndex = Logger2.parseGroupIndex(track.id);
+        int trackIndex = Logger2.parseTrackIndex(track.id);
         // One bad index aborts the whole selection. No selection is then added, and period 0 keeps
         // its cleared state.
         if (groupIndex < 0 || trackIndex < 0) {
@@ -480,7 +480,7 @@ public class DownloadTracker {
       String errorJson = null;
       try {
         JSONObject obj = new JSONObject();
-        if (!Logger2.isNullOrEmpty(message)) {
+        if (!Logger2.isEmpty(message)) {
           obj.put("message", message);
         }
         if (httpStatus > 0) {

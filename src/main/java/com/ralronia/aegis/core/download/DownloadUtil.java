@@ -72,7 +72,7 @@ public abstract class DownloadUtil {
 
         final SimpleCache downloadCache = getDownloadCache(context);
         final SimpleCache mediaCache = getMediaCache(context);
-        final CronetEngine cronetEngine = new CronetEngineFactory(context).create();
+        final CronetEngine cronetEngine = new CronetEngineFactory(context).createEngine();
         final String userAgent = Logger2.getUserAgent();
         // Lookup order: custom cache (when present), then download cache, then media cache, then
         // network. The write sinks are null, so playback only reads the caches. After a cache
@@ -114,7 +114,7 @@ public abstract class DownloadUtil {
         context = context.getApplicationContext();
         SimpleCache mediaCache = getMediaCache(context);
         String userAgent = Logger2.getUserAgent();
-        CronetEngine cronetEngine = new CronetEngineFactory(context).create();
+        CronetEngine cronetEngine = new CronetEngineFactory(context).createEngine();
         // Downloads fill the evicting media cache with a 20 * 1024 = 20480-byte write buffer.
         return new CacheDataSource.Factory()
                 .setCache(mediaCache)
@@ -271,7 +271,7 @@ public abstract class DownloadUtil {
             cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
             CookieHandler.setDefault(cookieManager);
 
-            CronetEngine cronetEngine = new CronetEngineFactory(context).create();
+            CronetEngine cronetEngine = new CronetEngineFactory(context).createEngine();
 
             String userAgent = Logger2.getUserAgent();
             httpFactory = new FallbackDataSource.Factory2(cronetEngine).setUserAgent2(userAgent);

@@ -11,12 +11,20 @@ import android.util.Pair;
 import com.ralronia.aegis.core.model.CrashRecord;
 import com.ralronia.aegis.core.model.StringPair;
 import com.ralronia.aegis.core.model.UsageRecord;
+import com.ralronia.aegis.media.MediaInfo;
+import com.ralronia.aegis.offline.DownloadStatus;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -206,5 +214,157 @@ public class AnnotationStore extends SQLiteOpenHelper {
                 "SELECT meta, annotation_code FROM meta WHERE media_id = ?", new String[] {mediaId})) {
             return c.moveToFirst() ? new StringPair(null, null, c.getString(0), c.getString(1)) : null;
         }
+    }
+
+    // ---- saved offline media (entries of media saved for offline use) and pre-cached media ----
+
+    @Override
+    public void onOpen(SQLiteDatabase db) {
+        super.onOpen(db);
+        if (db.isReadOnly()) return;
+        db.execSQL("CREATE TABLE IF NOT EXISTS downloads (media_id TEXT PRIMARY KEY, title TEXT, description TEXT,"
+                + " status INTEGER, folder TEXT, poster TEXT, created INTEGER, updated INTEGER, total_bytes INTEGER,"
+                + " license TEXT, license_url TEXT, dms_ids TEXT, mpd_path TEXT, pending_delete INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS precache (media_id TEXT PRIMARY KEY, poster_url TEXT,"
+                + " poster_path TEXT, meta_url TEXT, language TEXT, meta TEXT)");
+    }
+
+    /** When each of the media was last played, for those that have a stored position. */
+    public synchronized Map<String, Date> getLastPlayedTimes(String[] mediaIds) {
+        Map<String, Date> times = new HashMap<>();
+        if (mediaIds == null) return times;
+        for (String mediaId : mediaIds) {
+            Pair<String, Date> stored = getStoredValue(mediaId);
+            if (stored != null) times.put(mediaId, stored.second);
+        }
+        return times;
+    }
+
+    /** Saved entries matching the media ids and statuses (null: any), as download statuses. */
+    public synchronized List<DownloadStatus> queryDownloads(String[] mediaIds, int[] statusFilter) {
+        List<DownloadStatus> statuses = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT media_id, title, description, status, folder, poster,"
+                + " created, updated, total_bytes FROM downloads WHERE pending_delete = 0", null)) {
+            while (c.moveToNext()) {
+                String mediaId = c.getString(0);
+                int status = c.getInt(3);
+                if (mediaIds != null && !java.util.Arrays.asList(mediaIds).contains(mediaId)) continue;
+                if (statusFilter != null && statusFilter.length > 0) {
+                    boolean match = false;
+                    for (int s : statusFilter) match |= s == status;
+                    if (!match) continue;
+                }
+                MediaInfo info = new MediaInfo(MediaInfo.TYPE_OFFLINE, mediaId, c.getString(1), c.getString(2), 0);
+                long total = c.getLong(8);
+                statuses.add(new DownloadStatus(info, c.getString(4), status, 0, null, c.getLong(6), c.getLong(7),
+                        total, status == com.ralronia.aegis.offline.VdoDownloadManager.STATUS_COMPLETED ? total : 0,
+                        status == com.ralronia.aegis.offline.VdoDownloadManager.STATUS_COMPLETED ? 100 : 0, c.getString(5), true, c.getString(1),
+                        c.getString(2)));
+            }
+        }
+        return statuses;
+    }
+
+    public synchronized HashSet<String> getAllMediaIds() {
+        HashSet<String> ids = new HashSet<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT media_id FROM downloads", null)) {
+            while (c.moveToNext()) ids.add(c.getString(0));
+        }
+        return ids;
+    }
+
+    private String getDownloadValue(String mediaId, String column) {
+        try (Cursor c = getReadableDatabase().query("downloads", new String[] {column}, "media_id = ?",
+                new String[] {mediaId}, null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** The offline licence of a saved entry (Base64 under "ks" in the stored licence JSON), or null. */
+    public synchronized String getLicenseBase64(String mediaId) throws JSONException {
+        String license = getDownloadValue(mediaId, "license");
+        return license == null ? null : new JSONObject(license).optString("ks", null);
+    }
+
+    public synchronized String getLicenseUrl(String mediaId) {
+        return getDownloadValue(mediaId, "license_url");
+    }
+
+    /** The system download manager ids of a saved entry, as stored ({"dmsIds": {...}}). */
+    public synchronized String getDmsIds(String mediaId) {
+        return getDownloadValue(mediaId, "dms_ids");
+    }
+
+    public synchronized String getMpdPath(String mediaId) {
+        return getDownloadValue(mediaId, "mpd_path");
+    }
+
+    public synchronized void removeEntry(String mediaId) {
+        getWritableDatabase().delete("downloads", "media_id = ?", new String[] {mediaId});
+    }
+
+    /** Clears what is kept for a media besides its saved entry: position and session id. */
+    public synchronized void removeMediaData(String mediaId) {
+        removeMedia(mediaId);
+        remove(mediaId);
+    }
+
+    /** Whether a saved entry of the media exists and is marked for deletion. */
+    public synchronized boolean isPendingDelete(String mediaId) {
+        try (Cursor c = getReadableDatabase().rawQuery(
+                "SELECT pending_delete FROM downloads WHERE media_id = ?", new String[] {mediaId})) {
+            return c.moveToFirst() && c.getInt(0) != 0;
+        }
+    }
+
+    public void logError(Throwable throwable, String crashData, boolean handled) {
+        recordException(throwable, crashData, handled);
+    }
+
+    public void report(Throwable throwable, String crashData, boolean handled) {
+        recordException(throwable, crashData, handled);
+    }
+
+    public void record(Throwable throwable, String crashData, boolean handled) {
+        recordException(throwable, crashData, handled);
+    }
+
+    public static void notifyError(AnnotationStore store, Throwable throwable, String crashData, boolean handled) {
+        store.recordException(throwable, crashData, handled);
+    }
+
+    /** Number of pre-cached media entries. */
+    public synchronized long count() {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM precache", null)) {
+            return c.moveToFirst() ? c.getLong(0) : 0;
+        }
+    }
+
+    /** Keeps a pre-cached media's poster and metadata. */
+    public synchronized void save(String mediaId, String posterUrl, String posterPath, String metaUrl,
+                                  String language, String meta) {
+        ContentValues values = new ContentValues();
+        values.put("media_id", mediaId);
+        values.put("poster_url", posterUrl);
+        values.put("poster_path", posterPath);
+        values.put("meta_url", metaUrl);
+        values.put("language", language);
+        values.put("meta", meta);
+        getWritableDatabase().insertWithOnConflict("precache", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** Forgets every pre-cached media entry. */
+    public synchronized void clear() {
+        getWritableDatabase().delete("precache", null, null);
+    }
+
+    /** Forgets every pre-cached media entry and deletes their saved posters. */
+    public synchronized void clear(Context context) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT poster_path FROM precache", null)) {
+            while (c.moveToNext()) {
+                if (c.getString(0) != null) new java.io.File(c.getString(0)).delete();
+            }
+        }
+        clear();
     }
 }

@@ -2,14 +2,13 @@ package com.ralronia.aegis.core.license;
 
 import androidx.media3.exoplayer.drm.ExoMediaDrm;
 
-import com.ralronia.aegis.core.logging.Logger2;
 import com.ralronia.aegis.offline.DownloadStatus;
 
 import java.util.UUID;
 
 /**
- * Picks the ExoMediaDrm source by kind. 0 gives the downloader's L3 Widevine instance, 1 uses
- * Logger2, and any other value uses DownloadStatus.
+ * Picks the ExoMediaDrm source by kind. 0 and 1 give the downloader's L3 Widevine instance,
+ * and any other value uses DownloadStatus.
  */
 public final class DrmProviderRunnable implements ExoMediaDrm.Provider {
     public final int kind;
@@ -24,7 +23,7 @@ public final class DrmProviderRunnable implements ExoMediaDrm.Provider {
             case 0:
                 return OfflineLicenseDownloader.createExoMediaDrm(uuid);
             case 1:
-                return Logger2.createExoMediaDrm(uuid);
+                return OfflineLicenseDownloader.createExoMediaDrm(uuid);
             default:
                 return DownloadStatus.createDrm(uuid);
         }

@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.drm.OfflineLicenseHelper;
 import androidx.media3.exoplayer.drm.UnsupportedDrmException;
 
 import com.ralronia.aegis.analytics.internal.AppAnalytics;
-import com.ralronia.aegis.core.appinfo.datasource.FallbackDataSourceFactory;
+import com.ralronia.aegis.core.appinfo.FallbackDataSource;
 import com.ralronia.aegis.core.integrity.AttestationParams;
 import com.ralronia.aegis.core.logging.Logger2;
 import com.ralronia.aegis.core.model.AnalyticsContext;
@@ -48,7 +48,7 @@ public class OfflineLicenseDownloader {
      * playbackInfo.
      */
     public OfflineLicenseDownloader(Context ctx,
-                                     FallbackDataSourceFactory httpDataSourceFactory,
+                                     FallbackDataSource.Factory2 httpDataSourceFactory,
                                      String licUrl,
                                      ArrayList tracks,
                                      String vdoInitJson,
@@ -65,7 +65,7 @@ public class OfflineLicenseDownloader {
                 throw null;
             }
             JSONObject vdoInitObj = new JSONObject(vdoInitJson);
-            if (Logger2.isVdoToken(vdoInitObj.getString("token"))) {
+            if (Logger2.isToken(vdoInitObj.getString("token"))) {
                 playerParams = VdoInitParams.createParamsWithToken(
                         vdoInitObj.getString("token"), vdoInitObj.getString("videoId"));
             } else {
@@ -91,7 +91,8 @@ public class OfflineLicenseDownloader {
                                     playerParams != null ? playerParams.playbackInfo : null,
                                     null, attestationParams, licUrl, tracks,
                                     new HttpMediaDrmCallback(licUrl, false, httpDataSourceFactory),
-                                    new com.payu.upisdk.upi.h(this, 12),
+                                    (cached, userIdHash, jweType, responseBody, latency, keySource) -> applyMetadataTo(
+                                            this, cached, userIdHash, jweType, responseBody, latency, keySource),
                                     new AnalyticsContext(dispositionPrefix),
                                     drmToken
                             )),

@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.drm.DrmSession;
 import androidx.media3.exoplayer.drm.UnsupportedDrmException;
 
 import com.ralronia.aegis.core.appinfo.CronetEngineFactory;
-import com.ralronia.aegis.core.appinfo.datasource.FallbackDataSourceFactory;
+import com.ralronia.aegis.core.appinfo.FallbackDataSource;
 import com.ralronia.aegis.core.integrity.AttestationParams;
 import com.ralronia.aegis.core.integrity.PlayIntegrityClient;
 import com.ralronia.aegis.core.logging.Logger2;
@@ -48,8 +48,8 @@ public abstract class OfflineLicenseStep {
 
         String userAgent = Logger2.getUserAgent();
         CronetEngine engine = new CronetEngineFactory(ctx).createEngine();
-        FallbackDataSourceFactory httpDataSourceFactory = new FallbackDataSourceFactory(engine)
-                .setUserAgent(userAgent);
+        FallbackDataSource.Factory2 httpDataSourceFactory = new FallbackDataSource.Factory2(engine)
+                .setUserAgent2(userAgent);
 
         DashManifest manifest = null;
         if (request.manifestUrl.startsWith("http")) {
@@ -81,7 +81,7 @@ public abstract class OfflineLicenseStep {
                     request.selectedTracks,
                     request.vdoInitJson,
                     attestationParams,
-                    request.accessToken != null && Logger2.isAccessToken(request.accessToken),
+                    request.accessToken != null && Logger2.isToken(request.accessToken),
                     request.drmToken);
             ks = licDownloader.downloadLicense(format);
         } catch (Exception e) {

@@ -36,6 +36,11 @@ public final class OfflineRequestFactory {
         }
         String otp = spec.getString("dss.otp");
         String accessToken = spec.getString("dss.accessToken");
+        String credential = accessToken != null ? accessToken : otp;
+        JSONObject vdoInit = new JSONObject()
+                .put("token", credential)
+                .put("videoId", mediaId)
+                .put("playbackInfo", spec.getString("dss.playbackInfo"));
         MediaInfo mediaInfo = new MediaInfo(MediaInfo.TYPE_OFFLINE, mediaId, meta.getTitle(), meta.getDescription(),
                 meta.getDurationMs());
         return new OfflineDownloadRequest(
@@ -45,7 +50,7 @@ public final class OfflineRequestFactory {
                 meta.getManifestUrl(),
                 meta.getLicenseUrl(),
                 selectedTracks,
-                spec.getString("dss.playbackInfo"),
+                vdoInit.toString(),
                 mediaId,
                 appGalleryAppId,
                 null,
@@ -55,7 +60,7 @@ public final class OfflineRequestFactory {
                 trackIndexes,
                 otp,
                 spec.getString("dss.playbackInfo"),
-                accessToken != null ? accessToken : otp,
+                credential,
                 true);
     }
 }

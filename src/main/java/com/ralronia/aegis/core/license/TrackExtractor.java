@@ -62,7 +62,7 @@ public class TrackExtractor implements DownloadHelper.Callback {
                 if ((type == C.TRACK_TYPE_TEXT && format.label == null) || (type == C.TRACK_TYPE_VIDEO && format.bitrate <= 0)) {
                     continue;
                 }
-                Track track = Logger2.createTrack(groupIndex, id, i, type, format);
+                Track track = Logger2.buildTrack(groupIndex, id, i, type, format);
                 // Video tracks must also have a format the device supports. Other types are kept
                 // without that check.
                 if (type != C.TRACK_TYPE_VIDEO || PlayerUtils.INSTANCE.isFormatSupported(context, format)) {

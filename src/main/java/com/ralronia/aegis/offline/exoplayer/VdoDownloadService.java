@@ -24,7 +24,8 @@ public class VdoDownloadService extends DownloadService {
     // Foreground notification id 1 is used only if the app is in the foreground when the service
     // is constructed. Otherwise the service posts no foreground notification.
     super(isAppInForeground() ? 1 : DownloadService.FOREGROUND_NOTIFICATION_ID_NONE,
-        R.string.exo_download_notification_channel_name);
+        DownloadService.DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL, "download_channel",
+        R.string.exo_download_notification_channel_name, 0);
   }
 
   private static boolean isAppInForeground() {
@@ -34,7 +35,7 @@ public class VdoDownloadService extends DownloadService {
   }
 
   @Override
-  public final DownloadManager i() {
+  public final DownloadManager getDownloadManager() {
     DownloadManager downloadManager = DownloadUtil.getDownloadManager(this);
     VdoDownloadNotificationHelper notificationHelper = DownloadUtil.getNotificationHelper(this);
 
@@ -48,7 +49,7 @@ public class VdoDownloadService extends DownloadService {
   }
 
   @Override
-  public final PlatformScheduler k() {
+  public final PlatformScheduler getScheduler() {
     // Below API 21 no scheduler is returned.
     return (Util.SDK_INT >= 21)
         ? new PlatformScheduler(this, /* jobId= */ 1)
@@ -56,11 +57,9 @@ public class VdoDownloadService extends DownloadService {
   }
 
   @Override
-  public final Notification j(List downloads) {
+  public final Notification getForegroundNotification(List<Download> downloads, int notMetRequirements) {
     List<DownloadStatus> downloadStatuses = new ArrayList<>();
-    // This is an unchecked cast, so every element must be a Download or the loop throws
-    // ClassCastException.
-    for (Download download : (List<Download>) downloads) {
+    for (Download download : downloads) {
       DownloadStatus downloadStatus = DownloadStatus.getDownloadStatus(download);
       downloadStatuses.add(downloadStatus);
     }

@@ -1,0 +1,86 @@
+/*
+ * Stand-in for the servers the video SDK's offline part talks to, on the stand-in network: the
+ * API host of the download options ("api.example": the metadata of a media of its catalogue, with
+ * an MPD whose representation names its file on the CDN, a caption and a poster; 404 for other
+ * media) and the CDN's media files (*.mp4 of a media, 256 KB each; the CDN's other files come from
+ * MediaStandIn). The API, stats and licence servers (VideoApiStandIn) run beside it.
+ */
+package standin;
+
+import com.google.protobuf.ByteString;
+import com.ralronia.Manifest;
+
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class OfflineStandIn {
+    public static final String API_HOST = "api.example";
+    /** Size of every media file the CDN serves. */
+    public static final int MEDIA_FILE_BYTES = 256 * 1024;
+    private static final Set<String> CATALOGUE = ConcurrentHashMap.newKeySet();
+
+    private OfflineStandIn() {
+    }
+
+    /** Starts the stand-in network with the API, stats, licence, CDN and options servers; adds media to the catalogue. */
+    public static StandInNetwork start(String... mediaIds) {
+        StandInNetwork network = VideoApiStandIn.start();
+        MediaStandIn.register(network);
+        Collections.addAll(CATALOGUE, mediaIds);
+        network.handle(API_HOST, OfflineStandIn::api);
+        network.handle(MediaStandIn.CDN_HOST, OfflineStandIn::cdn);
+        return network;
+    }
+
+    static StandInNetwork.Response api(StandInNetwork.Request request) {
+        String path = request.path();
+        if (!path.startsWith("/api/meta/")) {
+            return StandInNetwork.Response.json(404, "{\"message\":\"not found\"}");
+        }
+        String rest = path.substring("/api/meta/".length());
+        if (rest.startsWith("o/")) rest = rest.substring(2);
+        String mediaId = rest.split("/")[0];
+        if (!CATALOGUE.contains(mediaId)) {
+            return StandInNetwork.Response.json(404, "{\"message\":\"no media " + mediaId + "\"}");
+        }
+        try {
+            return StandInNetwork.Response.json(200, metaFor(mediaId).toString());
+        } catch (JSONException e) {
+            return StandInNetwork.Response.json(500, "{\"message\":\"" + e.getMessage() + "\"}");
+        }
+    }
+
+    /** The metadata of a media: the API server's, with the file URL in the MPD, a caption and the poster. */
+    public static JSONObject metaFor(String mediaId) throws JSONException {
+        JSONObject meta = VideoApiStandIn.metaFor(mediaId);
+        Manifest.MPDTable table = VideoApiStandIn.mpdTable(mediaId);
+        Manifest.Period period = table.getPeriods(0);
+        Manifest.AdaptationSet set = period.getAdaptationSet(0);
+        Manifest.Representation rep = set.getRepresentation(0).toBuilder()
+                .setBaseUrl(ByteString.copyFromUtf8("https://" + MediaStandIn.CDN_HOST + "/" + mediaId + "/video_720.mp4"))
+                .build();
+        table = table.toBuilder().setPeriods(0, period.toBuilder()
+                .setAdaptationSet(0, set.toBuilder().setRepresentation(0, rep))).build();
+        meta.getJSONObject("dash").put("mpd", Base64.getEncoder().encodeToString(table.toByteArray()));
+        meta.put("captions", new JSONArray().put(new JSONObject()
+                .put("url", "https://" + MediaStandIn.CDN_HOST + "/" + mediaId + "/captions_en.vtt")
+                .put("lang", "en").put("label", "English").put("isDefault", true)));
+        return meta;
+    }
+
+    static StandInNetwork.Response cdn(StandInNetwork.Request request) {
+        String path = request.path();
+        if (path.endsWith(".mp4") && !path.endsWith("/clip.mp4")) {
+            byte[] body = new byte[MEDIA_FILE_BYTES];
+            for (int i = 0; i < body.length; i++) body[i] = (byte) (i * 31 + path.length());
+            return new StandInNetwork.Response(200, "video/mp4", body);
+        }
+        return MediaStandIn.media(request);
+    }
+}
