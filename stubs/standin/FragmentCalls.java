@@ -24,6 +24,11 @@ public final class FragmentCalls {
         return TARGETS.isEmpty() ? null : TARGETS.get(TARGETS.size() - 1);
     }
 
+    /** The targets noted since the last clear, in call order. */
+    public static synchronized List<String> targets() {
+        return new ArrayList<>(TARGETS);
+    }
+
     public static synchronized List<Object> lastArgs() {
         return ARGS.isEmpty() ? null : ARGS.get(ARGS.size() - 1);
     }

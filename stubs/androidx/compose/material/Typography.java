@@ -2,4 +2,5 @@
 package androidx.compose.material;
 
 public class Typography {
+    public androidx.compose.ui.text.TextStyle getH4() { return new androidx.compose.ui.text.TextStyle(); }
 }

@@ -2,6 +2,8 @@
 package androidx.compose.ui;
 
 public class Alignment {
+    public static final Horizontal CenterHorizontally = new Horizontal();
+
     public static class Horizontal {
     }
 }

@@ -44,7 +44,7 @@ public final class q implements Function2 {
 
     /**
      * Example: q(a, b, c, d, e, 0, 2) sets first = a, fourth = b, second = c, third = d and fifth
-     * = e. Kind 2 then calls TapToAddCardLayoutKt.a(a, b, c, d, e, 0, composer, changed).
+     * = e. Kind 2 then calls TapToAddCardLayoutKt.TapToAddCardLayout(a, b, c, d, e).
      */
     public q(Object preTransform, Object postTransform, Object second, Object xform, Object composable, int flags, int kind) {
         this.kind = kind;
@@ -89,7 +89,8 @@ public final class q implements Function2 {
                 Function2 content = (Function2) this.fifth;
                 Composer composer = (Composer) composerObject;
                 int intValue = ((Integer) changedObject).intValue();
-                return TapToAddCardLayoutKt.a(columnScope, cardBrand, firstString, secondString, content, this.flags, composer, intValue);
+                TapToAddCardLayoutKt.TapToAddCardLayout(columnScope, cardBrand, firstString, secondString, () -> (kotlin.Unit) content.invoke(composer, intValue));
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 NetworkingLinkSignupState networkingLinkSignupState = (NetworkingLinkSignupState) this.first;

@@ -34,7 +34,7 @@ public class CoreDispatchTest {
                 "PaymentElementComposeKt.a", "ErrorContentKt.o", "ListItemKt.a", "ModalBottomSheetContentKt.f",
                 "ModalBottomSheetContentKt.k", "ModalBottomSheetContentKt.m", "SharedPartnerAuthKt.k");
         DispatchCheck.routes(q.class, "kind", 0,
-                "TransitionKt.b", "ComposableLambdaImpl.n", "TapToAddCardLayoutKt.a",
+                "TransitionKt.b", "ComposableLambdaImpl.n", "" /* TapToAddCardLayout: TapToAddFunctionsTest */,
                 "NetworkingLinkSignupScreenKt.q", "OnrampKYCRefreshScreenKt.l", "WalletScreenKt.d",
                 "UpdatePaymentMethodUIKt.c", "PaymentMethodRowButtonKt.a", "PaymentMethodRowButtonKt.j");
     }

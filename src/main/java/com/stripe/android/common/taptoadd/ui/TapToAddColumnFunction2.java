@@ -29,7 +29,8 @@ public final class TapToAddColumnFunction2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.switching_field) {
             case 0:
-                return TapToAddCollectingScreenKt.a(this.scope, this.value, (Composer) p1, ((Integer) p2).intValue());
+                TapToAddCollectingScreenKt.TapToAddCollectingScreen(this.scope);
+                return kotlin.Unit.INSTANCE;
             default:
                 return SignUpScreenKt.h(this.scope, this.value, (Composer) p1, ((Integer) p2).intValue());
         }

@@ -5,9 +5,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import androidx.compose.animation.core.q;
+import androidx.compose.foundation.layout.ColumnScope;
+
+import com.stripe.android.model.CardBrand;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.BufferedChannelKt;
 import kotlinx.coroutines.channels.ChannelKt;
@@ -61,6 +68,31 @@ public class TapToAddFunctionsTest {
             int k = kind;
             routes(themes[kind], () -> new TapToAddThemeFunction2(k, null).invoke(null, 0));
         }
+    }
+
+    @Test
+    public void collectingScreenAndCardLayoutComposeThroughTheStandIn() {
+        ColumnScope column = new ColumnScope();
+        FragmentCalls.clear();
+        assertSame(Unit.INSTANCE, new TapToAddColumnFunction2(column, 0, 0).invoke(null, 0));
+        assertEquals(Arrays.asList("ColumnScope.weight", "SpacerKt.Spacer", "ColumnScope.align",
+            "LoadingIndicatorKt.LoadingIndicator", "ColumnScope.weight", "SpacerKt.Spacer"), FragmentCalls.targets());
+
+        List<Object> contentRuns = new ArrayList<>();
+        Function2 content = (composer, changed) -> {
+            contentRuns.add(changed);
+            return Unit.INSTANCE;
+        };
+        FragmentCalls.clear();
+        new q(column, new CardBrand(), "4242", "Hold the card", content, 0, 2).invoke(null, 0);
+        assertEquals(Arrays.asList("SizeKt.size", "SpacerKt.Spacer", "TapToAddCardKt.TapToAddCard", "SizeKt.height",
+            "SpacerKt.Spacer", "TextKt.Text", "SizeKt.size", "SpacerKt.Spacer", "ColumnScope.weight",
+            "SpacerKt.Spacer"), FragmentCalls.targets());
+        FragmentCalls.clear();
+        new q(column, new CardBrand(), "4242", null, content, 0, 2).invoke(null, 0);
+        assertEquals(Arrays.asList("SizeKt.size", "SpacerKt.Spacer", "TapToAddCardKt.TapToAddCard", "SizeKt.height",
+            "SpacerKt.Spacer", "ColumnScope.weight", "SpacerKt.Spacer"), FragmentCalls.targets());
+        assertEquals(2, contentRuns.size());
     }
 
     private static Object kind(int k) {

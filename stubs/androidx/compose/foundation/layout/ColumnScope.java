@@ -1,5 +1,0 @@
-// Stand-in for Jetpack Compose (androidx.compose.foundation.layout.ColumnScope): only the members the bundled fragments call.
-package androidx.compose.foundation.layout;
-
-public class ColumnScope {
-}
