@@ -67,6 +67,10 @@ public class SearchView extends LinearLayout {
         queryText.setHint(hint);
     }
 
+    public CharSequence getQueryHint() {
+        return queryText.getHint();
+    }
+
     public void setIconified(boolean iconify) {
     }
 

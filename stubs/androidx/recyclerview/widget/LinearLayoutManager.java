@@ -7,4 +7,7 @@ import android.content.Context;
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
     }
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+    }
 }

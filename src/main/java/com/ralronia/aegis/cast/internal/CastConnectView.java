@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
-import com.payu.ui.view.fragments.handlers.q;
 import com.ralronia.aegis.R;
 import com.ralronia.aegis.core.appinfo.PlayerUtils;
 import com.ralronia.aegis.core.caption.MetaParser;
@@ -64,7 +64,7 @@ public class CastConnectView extends FrameLayout {
 
 
         disconnectButton = findViewById(R.id.btn_disconnect);
-        disconnectButton.setText(PlayerUtils.instance.getStoredString(context, "DISCONNECT", R.string.cast_disconnect));
+        disconnectButton.setText(PlayerUtils.INSTANCE.getStoredString(context, "DISCONNECT", R.string.cast_disconnect));
         disconnectButton.setOnClickListener(clickHandler);
 
         titleView = findViewById(R.id.tvTitle);
@@ -110,7 +110,7 @@ public class CastConnectView extends FrameLayout {
     private void setDeviceInfo(@Nullable CastSession castSession) {
         CastDevice castDevice = castSession != null ? castSession.getCastDevice() : null;
         if (castDevice != null) {
-            PlayerUtils playerUtils = PlayerUtils.instance;
+            PlayerUtils playerUtils = PlayerUtils.INSTANCE;
             String connectWith = playerUtils.getStoredString(hostContext, "CONNECT_WITH", R.string.vdo_now_playing_on);
             // No separator is inserted, so the stored prefix must carry its own trailing space.
             // With no device the text is left unchanged.
@@ -152,7 +152,7 @@ public class CastConnectView extends FrameLayout {
             }
 
             // No media loaded on the receiver yet: wait for the load status
-            q vdoObserver = new q(this, session, 2);
+            Observer<String> vdoObserver = title -> showTitleFor(this, session, title);
             // observeForever has no lifecycle owner, so this observer stays registered until it is
             // removed explicitly.
             isVideoLoadedStatusLiveData.observeForever(vdoObserver);

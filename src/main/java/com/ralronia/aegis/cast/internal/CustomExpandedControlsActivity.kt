@@ -106,7 +106,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
             MediaMetadata.KEY_SUBTITLE
         )
 
-        val windowSize = getUsableWindowSize(getSystemService(WindowManager::class.java))
+        val windowSize = getUsableWindowSize(getSystemService(WindowManager::class.java)!!)
         uiMediaController.bindImageViewToImageOfCurrentItem(
             binding.ivBackground,
             ImageHints(
@@ -123,41 +123,41 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
 
         // The checks use "== false", so a missing player option or config counts as enabled and
         // the control stays visible and bound.
-        if (playerOption?.getPlayerConfig()?.uiConfig()?.seekBarEnabled() == false)
+        if (playerOption?.playerConfig?.uiConfig()?.seekBarEnabled() == false)
             binding.seekBar.visibility = View.INVISIBLE
         else
             uiMediaController.bindSeekBar(binding.seekBar, 1000L)
-        if (playerOption?.getPlayerConfig()?.uiConfig()?.timeEnabled() == false) {
+        if (playerOption?.playerConfig?.uiConfig()?.timeEnabled() == false) {
             binding.tvDuration.visibility = View.INVISIBLE
             binding.tvPosition.visibility = View.INVISIBLE
         } else {
             uiMediaController.bindTextViewToStreamPosition(binding.tvPosition, true)
             uiMediaController.bindTextViewToStreamDuration(binding.tvDuration)
         }
-        if (playerOption?.getPlayerConfig()?.uiConfig()?.forwardEnabled() == false) {
+        if (playerOption?.playerConfig?.uiConfig()?.forwardEnabled() == false) {
             binding.btnForward.visibility = View.INVISIBLE
         } else {
             // When seekInterval is null, the button stays visible but is not bound to anything.
-            playerOption?.getPlayerConfig()?.uiConfig()?.seekInterval()
+            playerOption?.playerConfig?.uiConfig()?.seekInterval()
                 ?.let {
                     uiMediaController.bindViewToForward(
                         binding.btnForward,
-                        it.toInt()
+                        it.toLong()
                     )
                 }
         }
-        if (playerOption?.getPlayerConfig()?.uiConfig()?.rewindEnabled() == false) {
+        if (playerOption?.playerConfig?.uiConfig()?.rewindEnabled() == false) {
             binding.btnRewind.visibility = View.INVISIBLE
         } else {
-            playerOption?.getPlayerConfig()?.uiConfig()?.seekInterval()
+            playerOption?.playerConfig?.uiConfig()?.seekInterval()
                 ?.let {
                     uiMediaController.bindViewToRewind(
                         binding.btnRewind,
-                        it.toInt()
+                        it.toLong()
                     )
                 }
         }
-        if (playerOption?.getPlayerConfig()?.uiConfig()?.playPauseEnabled() == false) {
+        if (playerOption?.playerConfig?.uiConfig()?.playPauseEnabled() == false) {
             binding.btnPlayPause.visibility = View.INVISIBLE
         } else {
             val imageDrawable = ResourcesCompat.getDrawable(
@@ -184,7 +184,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
 
         // "!= false" keeps chapters on when the config is missing. When the chapter list itself is
         // null, the button stays visible and a click shows no dialog.
-        if (playerOption?.getPlayerConfig()?.uiConfig()?.chaptersEnabled() != false) {
+        if (playerOption?.playerConfig?.uiConfig()?.chaptersEnabled() != false) {
             if (playerOption?.chapters?.size == 0) {
                 binding.btnChapters.visibility = View.GONE
             } else {
@@ -200,7 +200,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
                                 ArrayList(playerOption?.chapters!!)
                             )
                     }
-                    dialogFragment?.getActionCallback(selectionListener)
+                    dialogFragment?.setActionCallback(selectionListener)
                     dialogFragment?.show(
                         supportFragmentManager, VdoPlayerUIFragment::class.java.name
                     )
@@ -210,7 +210,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
             binding.btnChapters.visibility = View.GONE
         }
 
-        if (playerOption?.getPlayerConfig()?.uiConfig()?.captionsEnabled() != false) {
+        if (playerOption?.playerConfig?.uiConfig()?.captionsEnabled() != false) {
             if (captions != null && captions!!.size == 0) {
                 binding.btnCaptionSearch.visibility = View.GONE
             } else {
@@ -221,7 +221,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
         }
 
         // The same captionsEnabled flag and empty-list rule govern the closed-caption button.
-        if (playerOption?.getPlayerConfig()?.uiConfig()?.captionsEnabled() != false) {
+        if (playerOption?.playerConfig?.uiConfig()?.captionsEnabled() != false) {
 
             if (captions != null && captions!!.size == 0) {
                 binding.btnClosedCaption.visibility = View.GONE
@@ -232,7 +232,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
             binding.btnClosedCaption.visibility = View.GONE
         }
 
-        if (playerOption?.getPlayerConfig()?.uiConfig()?.speedEnabled() == false) {
+        if (playerOption?.playerConfig?.uiConfig()?.speedEnabled() == false) {
             binding.tvSpeed.visibility = View.GONE
         } else {
             // The listener reads playbackSpeeds when clicked, so it sees the list built further
@@ -246,7 +246,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
                         ArrayList(playbackSpeeds!!.toMutableList())
                     )
                 }
-                dialogFragment?.getActionCallback(selectionListener)
+                dialogFragment?.setActionCallback(selectionListener)
                 dialogFragment?.show(
                     supportFragmentManager, VdoPlayerUIFragment::class.java.name
                 )
@@ -256,11 +256,11 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
         // On first run the field is still null. Null or empty options therefore leave
         // playbackSpeeds null, and the speed dialog never opens.
         playbackSpeeds =
-            buildPlaybackSpeeds(playerOption?.getPlayerConfig()?.uiConfig()?.playbackSpeedOptions())
+            buildPlaybackSpeeds(playerOption?.playerConfig?.uiConfig()?.playbackSpeedOptions())
         // This picks the entry nearest 1.0, used below as an index into speedLabels.
         selectedSpeed = if (playbackSpeeds != null) {
             PlayerUtils.indexOfClosest(
-                ArrayList(playbackSpeeds!!), 1.0f
+                playbackSpeeds!!.toFloatArray(), 1.0f
             )
         } else {
             null
@@ -279,8 +279,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
 
     override fun onResume() {
         super.onResume()
-        // tasks handed to this executor are not run
-        CastContext.getSharedInstance(this, Executor { })
+        CastContext.getSharedInstance(this, Executor { it.run() })
             .addOnSuccessListener { context -> onCastContextReady(context) }
     }
 
@@ -371,7 +370,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
                                 // label shows the matching entry.
                                 selectedSpeed = if (playbackSpeeds != null) {
                                     PlayerUtils.indexOfClosest(
-                                        ArrayList(playbackSpeeds!!), speed
+                                        playbackSpeeds!!.toFloatArray(), speed
                                     )
                                 } else {
                                     null
@@ -398,11 +397,11 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
     private fun showVolumeDialog() {
         val alertDialogBuilder = AlertDialog.Builder(this)
         val volumeView = layoutInflater.inflate(R.layout.vdo_cast_volume, null)
-        val volumeSeekBar = volumeView.findViewById<SeekBar>(R.id.seek_bar_volume)
+        val volumeSeekBar = volumeView.findViewById<SeekBar>(R.id.seek_bar_volume)!!
         alertDialogBuilder.setView(volumeView)
         val castAwareVolumizer =
             SeekBarCastAwareVolumizer(
-                this, sessionManager, volumeSeekBar
+                this, sessionManager!!, volumeSeekBar
             )
         lifecycle.addObserver(castAwareVolumizer)
         alertDialogBuilder.create()
@@ -413,12 +412,12 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
     private fun showCaptionSearchDialog() {
         val alertDialogBuilder = AlertDialog.Builder(this)
         val searchView = layoutInflater.inflate(R.layout.vdo_caption_search_dialog_view, null, false)
-        val edtSearch = searchView.findViewById<SearchView>(R.id.et_search)
+        val edtSearch = searchView.findViewById<SearchView>(R.id.et_search)!!
         edtSearch.queryHint = PlayerUtils.getStoredString(
             this, "TYPE_HERE", R.string.vdo_type_here
         )
-        val rvResult = searchView.findViewById<RecyclerView>(R.id.rv_search_result)
-        val errorMessage = searchView.findViewById<AppCompatTextView>(R.id.tv_error_msg)
+        val rvResult = searchView.findViewById<RecyclerView>(R.id.rv_search_result)!!
+        val errorMessage = searchView.findViewById<AppCompatTextView>(R.id.tv_error_msg)!!
         alertDialogBuilder.setView(searchView)
         val alertDialog = alertDialogBuilder.create()
         // The soft keyboard opens with the dialog so the user can type right away.
