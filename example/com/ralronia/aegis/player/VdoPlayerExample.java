@@ -1,0 +1,130 @@
+package com.ralronia.aegis.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralronia.aegis.core.logging.Logger2;
+import com.ralronia.aegis.media.ErrorDescription;
+import com.ralronia.aegis.media.Track;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.MediaStandIn;
+import standin.StandInNetwork;
+import standin.VideoApiStandIn;
+
+/**
+ * Start of the playback part: a host activity with the player fragment, the stand-in API, stats,
+ * licence and media servers on loopback. The host initializes the player, plays a plain media
+ * URL, controls it, then loads a protected video with an OTP (metadata from the API server, DASH
+ * with Widevine, refused by the licence server). Prints what it did.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VdoPlayerExample {
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SurfaceView findSurface(View view) {
+        if (view instanceof SurfaceView) {
+            return (SurfaceView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void run() throws Exception {
+        StandInNetwork network = MediaStandIn.register(VideoApiStandIn.start());
+
+        // the host's activity with the player fragment in a container
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        VdoPlayerSupportFragment fragment = new VdoPlayerSupportFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
+
+        // the window system's part: the video surface appears
+        SurfaceView surface = findSurface(fragment.requireView());
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+
+        final VdoPlayer[] player = new VdoPlayer[1];
+        final StringBuilder events = new StringBuilder();
+        final ErrorDescription[] error = new ErrorDescription[1];
+        VdoPlayer.PlaybackEventListener listener = new VdoPlayer.PlaybackEventListener() {
+            @Override public void onLoading(VdoInitParams params) { events.append(" loading"); }
+            @Override public void onLoaded(VdoInitParams params) { events.append(" loaded"); }
+            @Override public void onLoadError(VdoInitParams params, ErrorDescription d) { error[0] = d; }
+            @Override public void onError(VdoInitParams params, ErrorDescription d) { error[0] = d; }
+            @Override public void onMediaEnded(VdoInitParams params) { events.append(" ended"); }
+            @Override public void onPlayerStateChanged(boolean playWhenReady, int state) { events.append(" state=").append(state); }
+            @Override public void onPlaybackSpeedChanged(float speed) { events.append(" speed=").append(speed); }
+            @Override public void onSeekTo(long millis) { events.append(" seek=").append(millis); }
+            @Override public void onTracksChanged(Track[] available, Track[] selected) { events.append(" tracks=").append(available.length); }
+            @Override public void onBufferUpdate(long bufferTime) { }
+            @Override public void onProgress(long millis) { }
+            @Override public void onTimelineChanged(VdoTimeLine timeLine, int reason) { }
+        };
+        fragment.initialize(new PlayerHost.InitializationListener() {
+            @Override public void onInitializationSuccess(PlayerHost host, VdoPlayer p, boolean wasRestored) {
+                player[0] = p;
+                p.addPlaybackEventListener(listener);
+            }
+            @Override public void onInitializationFailure(PlayerHost host, ErrorDescription d) { }
+            @Override public void onDeInitializationSuccess() { }
+        });
+        await(() -> player[0] != null);
+        System.out.println("initialized: " + (player[0] != null));
+
+        // a plain media URL
+        player[0].load(new VdoInitParams.Builder()
+                .configureMediaSource("https://" + MediaStandIn.MEDIA_HOST + "/lesson-1/clip.mp4", null).build());
+        await(() -> events.indexOf("loaded") >= 0 || error[0] != null);
+        player[0].setPlayWhenReady(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        System.out.println("open URL: duration " + player[0].getDuration() + " ms, position " + player[0].getCurrentTime() + " ms");
+        player[0].setPlaybackSpeed(2f);
+        player[0].seekTo(30_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        System.out.println("after seek to 30 s at 2x: position " + player[0].getCurrentTime() + " ms, speed " + player[0].getPlaybackSpeed());
+        System.out.println("events:" + events);
+
+        // a protected video: OTP + playbackInfo, metadata from the API server
+        events.setLength(0);
+        player[0].load(VdoInitParams.createParamsWithOtp(VideoApiStandIn.otpFor("lesson-2"), Logger2.toPlaybackInfo("lesson-2")));
+        await(() -> error[0] != null);
+        System.out.println("protected video events:" + events);
+        System.out.println("protected video error: " + (error[0] != null ? error[0].errorCode + " " + error[0].errorMsg : "none"));
+        System.out.println("API server got: " + network.received("meta.example"));
+        System.out.println("licence server got: " + network.received("license.vendor.example").size() + " request(s)");
+    }
+}

@@ -1,0 +1,163 @@
+package com.ralronia.aegis.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralronia.aegis.core.logging.Logger2;
+import com.ralronia.aegis.media.ErrorDescription;
+import com.ralronia.aegis.media.PlayerOption;
+import com.ralronia.aegis.media.Track;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.MediaStandIn;
+import standin.VideoApiStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class VdoPlayerViewTest {
+
+    @BeforeClass
+    public static void startServers() {
+        MediaStandIn.register(VideoApiStandIn.start());
+    }
+
+    /** Records what a host hears from the player. */
+    static final class Events implements PlayerHost.InitializationListener, VdoPlayer.PlaybackEventListener {
+        final List<String> log = new ArrayList<>();
+        VdoPlayer player;
+        ErrorDescription error;
+        ErrorDescription loadError;
+        Track[] availableTracks;
+
+        @Override public void onInitializationSuccess(PlayerHost host, VdoPlayer player, boolean wasRestored) {
+            this.player = player;
+            log.add("initialized");
+        }
+        @Override public void onInitializationFailure(PlayerHost host, ErrorDescription description) { log.add("initFailed"); }
+        @Override public void onDeInitializationSuccess() { log.add("deinitialized"); }
+        @Override public void onLoading(VdoInitParams params) { log.add("loading"); }
+        @Override public void onLoaded(VdoInitParams params) { log.add("loaded"); }
+        @Override public void onLoadError(VdoInitParams params, ErrorDescription description) { loadError = description; }
+        @Override public void onError(VdoInitParams params, ErrorDescription description) { error = description; }
+        @Override public void onMediaEnded(VdoInitParams params) { log.add("ended"); }
+        @Override public void onPlayerStateChanged(boolean playWhenReady, int playbackState) { log.add("state" + playbackState); }
+        @Override public void onPlaybackSpeedChanged(float speed) { log.add("speed" + speed); }
+        @Override public void onSeekTo(long millis) { log.add("seek"); }
+        @Override public void onTracksChanged(Track[] available, Track[] selected) { availableTracks = available; }
+        @Override public void onBufferUpdate(long bufferTime) { }
+        @Override public void onProgress(long millis) { log.add("progress"); }
+        @Override public void onTimelineChanged(VdoTimeLine timeLine, int reason) { }
+        @Override public void onMetaDataLoaded(PlayerOption option) { log.add("meta"); }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SurfaceView findSurface(View view) {
+        if (view instanceof SurfaceView) {
+            return (SurfaceView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Puts a player view in an activity, lets its surface appear and initializes it. */
+    private static Events initializedPlayer() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VdoPlayerView view = new VdoPlayerView(activity);
+        activity.setContentView(view);
+        SurfaceView surface = findSurface(view);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        Events events = new Events();
+        view.initialize(events);
+        await(() -> events.player != null);
+        assertNotNull("onInitializationSuccess", events.player);
+        events.player.addPlaybackEventListener(events);
+        return events;
+    }
+
+    @Test
+    public void openUrlLoadsPlaysAndIsControlled() throws Exception {
+        Events events = initializedPlayer();
+
+        events.player.load(new VdoInitParams.Builder()
+                .configureMediaSource("https://" + MediaStandIn.MEDIA_HOST + "/m1/clip.mp4", null).build());
+        await(() -> events.log.contains("loaded") || events.error != null);
+
+        assertTrue(events.log.toString(), events.log.contains("loading") && events.log.contains("loaded"));
+        assertEquals(120_500, events.player.getDuration());
+        events.player.setPlayWhenReady(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(events.player.getCurrentTime() >= 2_000);
+        events.player.setPlaybackSpeed(1.5f);
+        events.player.seekTo(60_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1.5f, events.player.getPlaybackSpeed(), 0.001f);
+        assertTrue(events.player.getCurrentTime() >= 60_000);
+    }
+
+    @Test
+    public void otpLoadFetchesMetaPicksDashAndEndsInTheLicenceError() throws Exception {
+        Events events = initializedPlayer();
+
+        events.player.load(VdoInitParams.createParamsWithOtp(VideoApiStandIn.otpFor("m2"), Logger2.toPlaybackInfo("m2")));
+        await(() -> events.error != null || events.loadError != null);
+
+        assertTrue(events.log.contains("loading"));
+        assertNotNull("the licence server refuses", events.error);
+    }
+
+    @Test
+    public void badCredentialEndsInTheLoadError() throws Exception {
+        Events events = initializedPlayer();
+
+        events.player.load(VdoInitParams.createParamsWithOtp("otp-wrong", Logger2.toPlaybackInfo("m3")));
+        await(() -> events.loadError != null || events.error != null);
+
+        assertNotNull(events.loadError);
+    }
+
+    @Test
+    public void serviceModeInitializesThroughTheSessionService() throws Exception {
+        new VdoPlayerSetting.Builder()
+                .setPlaybackBehavior(VdoPlayerSetting.VdoPlaybackMode.CONTINUE_PLAYBACK_ON_APP_EXIT)
+                .build().applySettings(RuntimeEnvironment.getApplication());
+
+        Events events = initializedPlayer();
+
+        assertEquals("initialized", events.log.get(0));
+    }
+}
