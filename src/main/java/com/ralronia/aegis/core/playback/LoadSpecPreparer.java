@@ -434,8 +434,9 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
         String annotationCode = null;
         Exception exception = null;
         try {
-            metaJson = download == null ? metaStore.loadStoredMeta(downloadId) : getDashMeta();
-            annotationCode = download == null ? metaStore.loadAnnotationCode(downloadId) : getAnnotationCode();
+            StringPair stored = download == null ? metaStore.findMetaEntry(downloadId) : null;
+            metaJson = download == null ? (stored != null ? stored.getFirst() : null) : getDashMeta();
+            annotationCode = download == null ? (stored != null ? stored.getSecond() : null) : getAnnotationCode();
             Logger2.logDebug("LoadSpecPreparer", "got : " + metaJson);
         } catch (Exception e) {
             exception = e;
