@@ -3,7 +3,9 @@
  * API host of the download options ("api.example": the metadata of a media of its catalogue, with
  * an MPD whose representation names its file on the CDN, a caption and a poster; 404 for other
  * media) and the CDN's media files (*.mp4 of a media, 256 KB each; the CDN's other files come from
- * MediaStandIn). The API, stats and licence servers (VideoApiStandIn) run beside it.
+ * MediaStandIn). The pre-cache's metadata host (meta.media.example) answers the media of the
+ * catalogue the same way and hands other requests to VideoApiStandIn. The API, stats and licence
+ * servers (VideoApiStandIn) run beside it.
  */
 package standin;
 
@@ -21,6 +23,7 @@ import org.json.JSONObject;
 
 public final class OfflineStandIn {
     public static final String API_HOST = "api.example";
+    public static final String PRECACHE_META_HOST = "meta.media.example";
     /** Size of every media file the CDN serves. */
     public static final int MEDIA_FILE_BYTES = 256 * 1024;
     private static final Set<String> CATALOGUE = ConcurrentHashMap.newKeySet();
@@ -35,6 +38,7 @@ public final class OfflineStandIn {
         Collections.addAll(CATALOGUE, mediaIds);
         network.handle(API_HOST, OfflineStandIn::api);
         network.handle(MediaStandIn.CDN_HOST, OfflineStandIn::cdn);
+        network.handle(PRECACHE_META_HOST, OfflineStandIn::precacheMeta);
         return network;
     }
 
@@ -54,6 +58,13 @@ public final class OfflineStandIn {
         } catch (JSONException e) {
             return StandInNetwork.Response.json(500, "{\"message\":\"" + e.getMessage() + "\"}");
         }
+    }
+
+    static StandInNetwork.Response precacheMeta(StandInNetwork.Request request) {
+        String path = request.path();
+        String rest = path.startsWith("/api/meta/o/") ? path.substring("/api/meta/o/".length()) : "";
+        if (CATALOGUE.contains(rest.split("/")[0])) return api(request);
+        return VideoApiStandIn.meta(request);
     }
 
     /** The metadata of a media: the API server's, with the file URL in the MPD, a caption and the poster. */

@@ -4,6 +4,7 @@ package androidx.media3.common;
 public final class MimeTypes {
     public static final String APPLICATION_MPD = "application/dash+xml";
     public static final String APPLICATION_M3U8 = "application/x-mpegURL";
+    public static final String VIDEO_UNKNOWN = "video/x-unknown";
     public static final String APPLICATION_SS = "application/vnd.ms-sstr+xml";
     public static final String TEXT_VTT = "text/vtt";
     public static final String APPLICATION_TTML = "application/ttml+xml";

@@ -93,7 +93,7 @@ public class OfflineDownloadsExample {
 
     @Test
     public void downloadAndSaveMedia() throws Exception {
-        OfflineStandIn.start("lesson-1", "lesson-2", "lesson-drm");
+        OfflineStandIn.start("lesson-1", "lesson-2", "lesson-drm", "teaser");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         VdoDownloadManager manager = VdoDownloadManager.getInstance(activity);
@@ -162,6 +162,19 @@ public class OfflineDownloadsExample {
         manager.query(new VdoDownloadManager.Query(), saved::set);
         await(() -> saved.get() != null);
         System.out.println("after remove: " + saved.get().size() + " saved media");
+
+        // pre-cache the first part (1 MB at most) of another media's stream, then clear it
+        com.ralronia.aegis.player.cache.VdoPreCacheManager preCache =
+                com.ralronia.aegis.player.cache.VdoPreCacheManager.getInstance(activity,
+                        new com.ralronia.aegis.player.cache.Config(1L));
+        preCache.cacheVideo("teaser");
+        File cacheDir = new File(DownloadUtil.getOfflineDir(activity), "cache");
+        await(() -> cacheDir.list() != null && cacheDir.list().length >= 2);
+        long bytes = 0;
+        for (File f : cacheDir.listFiles()) bytes += f.length();
+        System.out.println("pre-cached teaser: " + cacheDir.list().length + " file(s), " + bytes + " bytes");
+        preCache.clearCache();
+        System.out.println("after clearCache: cache folder exists " + cacheDir.exists());
 
         // the host process ends here: the SDK's once-per-process crash handler goes with it
         java.lang.reflect.Field crashlytics = com.ralronia.aegis.VdoCrashlytics.class.getDeclaredField("vdoCrashlytics");

@@ -141,12 +141,12 @@ class VdoPreCacheManager private constructor(context: Context) {
 
     private fun enqueuePreload(mediaId: String, metaData: String, metaUrl: String?, languageCode: String?) {
         val mp = MetaParser(metaData)
-        val renditions = mp.getRenditions()
+        val renditions = mp.getDashSources()
         // Metadata with no renditions or no base URL is skipped without any signal to the caller.
         if (renditions == null || renditions.size == 0) {
             return
         }
-        val baseUrl = mp.getBaseUrl()
+        val baseUrl = mp.getDashUrl()
         if (baseUrl == null) {
             return
         }
@@ -168,7 +168,7 @@ class VdoPreCacheManager private constructor(context: Context) {
         // This is null only when the base URL was empty and no MPD was saved; in that case no work
         // is enqueued.
         if (uri != null) {
-            val request = VideoPreloadWorker.createRequest(
+            val request = VideoPreloadWorker.buildRequest(
                 getDataSourceFactory(),
                 getCache(),
                 mediaId,
@@ -199,6 +199,13 @@ class VdoPreCacheManager private constructor(context: Context) {
     }
 
     companion object {
+        @JvmStatic
+        fun dataSourceFactoryOf(manager: VdoPreCacheManager): CacheDataSource.Factory =
+            manager.createDataSourceFactory()
+
+        @JvmStatic
+        fun cacheOf(manager: VdoPreCacheManager): SimpleCache = manager.createCache()
+
         @Volatile
         private var instance: VdoPreCacheManager? = null
 

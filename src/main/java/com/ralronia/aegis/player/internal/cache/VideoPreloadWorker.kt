@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.ralronia.aegis.core.download.DownloadUtil
-import com.ralronia.aegis.core.download.PosterLoader
+import com.ralronia.aegis.core.download.FileDownloader
 import com.ralronia.aegis.core.license.AnnotationStore
 import com.ralronia.aegis.media.PlayerOption
 import com.ralronia.aegis.player.cache.Config
@@ -230,10 +230,10 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
             File(DownloadUtil.getOfflineDir(context), "posters/" + Uri.parse(posterUrl).lastPathSegment).absolutePath
         return withContext(Dispatchers.IO) {
             var complete = false
-            PosterLoader().apply {
+            FileDownloader().apply {
                 // The flag is polled from this coroutine while the listener sets it. The loop
                 // below only ends if the listener fires.
-                setCompletionListener { complete = true }
+                setListener { complete = true }
                 download(posterUrl, posterLocation, mediaId)
             }
             // wait for download completion
@@ -241,6 +241,19 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
                 Thread.sleep(100)
             }
             if (complete) posterLocation else null
+        }
+    }
+
+    /** The progress steps of a preload: each cancels its downloader once the limit is cached. */
+    object PreloadTask {
+        @JvmStatic
+        fun onDashProgress(limit: Long, downloader: DashDownloader, contentLength: Long, bytesDownloaded: Long, percent: Float) {
+            if (bytesDownloaded >= limit) downloader.cancel()
+        }
+
+        @JvmStatic
+        fun onHlsProgress(limit: Long, downloader: HlsDownloader, contentLength: Long, bytesDownloaded: Long, percent: Float) {
+            if (bytesDownloaded >= limit) downloader.cancel()
         }
     }
 
@@ -264,9 +277,9 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
             this.cache = simpleCache
             this.dataSourceFactory = dataSourceFactory
             this.config = config
-            val captionUrls = ArrayList<String>()
-            val captionLabels = ArrayList<String>()
-            val captionLangs = ArrayList<String>()
+            val captionUrls = ArrayList<String?>()
+            val captionLabels = ArrayList<String?>()
+            val captionLangs = ArrayList<String?>()
             // The three lists are filled together, so they stay the same length and index-aligned
             // for addSubtitles.
             playerOption.captions?.let { captions ->
@@ -279,9 +292,9 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
             // Setup data to be passed to background worker class
             val data = Data.Builder()
                 .putString("manifest_uri", manifestUri.toString())
-                .putStringArray("caption_urls", captionUrls.toTypedArray<String>())
-                .putStringArray("caption_labels", captionLabels.toTypedArray<String>())
-                .putStringArray("caption_langs", captionLangs.toTypedArray<String>())
+                .putStringArray("caption_urls", captionUrls.toTypedArray<String?>())
+                .putStringArray("caption_labels", captionLabels.toTypedArray<String?>())
+                .putStringArray("caption_langs", captionLangs.toTypedArray<String?>())
                 .putString("meta_data", metaData)
                 .putString("meta_url", metaUrl)
                 .putString("media_id", mediaId)
@@ -289,9 +302,9 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
                 .putBoolean("audio_only", playerOption.audioOnly)
                 .putString(
                     "poster_url",
-                    if (!playerOption.posters.isNullOrEmpty())
-                        playerOption.posters[0].url
-                    else ""
+                    playerOption.posters.let { posters ->
+                        if (!posters.isNullOrEmpty()) posters[0].url else ""
+                    }
                 )
                 .build()
 

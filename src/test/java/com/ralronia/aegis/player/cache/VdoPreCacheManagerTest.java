@@ -1,0 +1,67 @@
+package com.ralronia.aegis.player.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.ralronia.aegis.core.download.DownloadUtil;
+import com.ralronia.aegis.core.license.AnnotationStore;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.OfflineStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class VdoPreCacheManagerTest {
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The pre-cache's media cache: its files' bytes. */
+    static long cached(File dir) {
+        long total = 0;
+        File[] files = dir.listFiles();
+        if (files != null) for (File f : files) total += f.length();
+        return total;
+    }
+
+    @AfterClass
+    public static void forgetCrashHandler() throws Exception {
+        java.lang.reflect.Field field = com.ralronia.aegis.VdoCrashlytics.class.getDeclaredField("vdoCrashlytics");
+        field.setAccessible(true);
+        field.set(null, null);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    @Test
+    public void cachesTheStreamThenClears() throws Exception {
+        OfflineStandIn.start("pre-a");
+        Application app = RuntimeEnvironment.getApplication();
+        VdoPreCacheManager manager = VdoPreCacheManager.getInstance(app, new Config(1L));
+        File cacheDir = new File(DownloadUtil.getOfflineDir(app), "cache");
+        manager.cacheVideo("pre-a");
+        await(() -> cached(cacheDir) >= OfflineStandIn.MEDIA_FILE_BYTES);
+        assertTrue(new File(app.getFilesDir(), "pre-a.mpd").isFile());
+
+        manager.clearCache();
+        assertFalse(cacheDir.exists());
+        assertEquals(0, AnnotationStore.getInstance(app).count());
+    }
+}
