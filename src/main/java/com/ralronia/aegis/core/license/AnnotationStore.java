@@ -317,6 +317,28 @@ public class AnnotationStore extends SQLiteOpenHelper {
         }
     }
 
+    /** Marks a saved media for deletion, or clears the mark. */
+    public synchronized void setDeletionPending(String mediaId, boolean pending) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.execSQL("CREATE TABLE IF NOT EXISTS deletion_pending (media_id TEXT PRIMARY KEY)");
+        if (pending) {
+            db.execSQL("INSERT OR IGNORE INTO deletion_pending (media_id) VALUES (?)", new Object[] {mediaId});
+        } else {
+            db.delete("deletion_pending", "media_id = ?", new String[] {mediaId});
+        }
+    }
+
+    /** The saved media marked for deletion. */
+    public synchronized List<String> getDeletionPendingIds() {
+        SQLiteDatabase db = getWritableDatabase();
+        db.execSQL("CREATE TABLE IF NOT EXISTS deletion_pending (media_id TEXT PRIMARY KEY)");
+        List<String> ids = new ArrayList<>();
+        try (Cursor c = db.rawQuery("SELECT media_id FROM deletion_pending", null)) {
+            while (c.moveToNext()) ids.add(c.getString(0));
+        }
+        return ids;
+    }
+
     public void logError(Throwable throwable, String crashData, boolean handled) {
         recordException(throwable, crashData, handled);
     }
