@@ -110,7 +110,7 @@ public class OfflineStorageSheetTest {
         await(() -> saved.get() != null);
         List<String> ids = new ArrayList<>();
         for (DownloadStatus status : saved.get()) {
-            if (status.status == VdoDownloadManager.STATUS_COMPLETED) ids.add(status.mediaInfo.mediaId);
+            ids.add(status.mediaInfo.mediaId);
         }
         return ids;
     }
@@ -124,6 +124,18 @@ public class OfflineStorageSheetTest {
         OfflineStandIn.start("st-month", "st-week", "st-now");
         Application app = RuntimeEnvironment.getApplication();
         VdoDownloadManager manager = VdoDownloadManager.getInstance(app);
+        List<String> earlier = savedIds(manager);
+        if (!earlier.isEmpty()) {
+            // media saved by earlier tests in this process
+            manager.remove(earlier.toArray(new String[0]));
+            await(() -> {
+                try {
+                    return savedIds(manager).isEmpty();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
         save(manager, "st-month", 40);
         save(manager, "st-week", 10);
         save(manager, "st-now", 0);
