@@ -3,7 +3,10 @@ package com.ralronia.aegis.ui.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -25,11 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.MediaStandIn;
 import standin.VideoApiStandIn;
 
 /**
  * Start of the player UI: a host activity puts VdoPlayerUIFragment on screen, initializes it and
- * loads a media from the stand-in API server, then uses the controls as a viewer would (play,
+ * loads a media from the stand-in media server, then uses the controls as a viewer would (play,
  * fullscreen and back, the speed sheet). Prints what it did.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +47,22 @@ public class PlayerUiExample {
         }
     }
 
+    private static SurfaceView findSurface(View view) {
+        if (view instanceof SurfaceView) {
+            return (SurfaceView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void run() throws Exception {
-        VideoApiStandIn.start();
+        MediaStandIn.register(VideoApiStandIn.start());
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).create();
         AppCompatActivity activity = host.get();
         FrameLayout container = new FrameLayout(activity);
@@ -54,6 +71,11 @@ public class PlayerUiExample {
         VdoPlayerUIFragment fragment = new VdoPlayerUIFragment();
         activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
         host.start().resume().visible();
+        // The window system creates the player's surface on a device; here the example does.
+        SurfaceView surface = findSurface(fragment.requireView());
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
 
         AtomicReference<VdoPlayer> player = new AtomicReference<>();
         fragment.setFullscreenActionListener(fullscreen -> {
@@ -65,7 +87,8 @@ public class PlayerUiExample {
             public void onInitializationSuccess(PlayerHost playerHost, VdoPlayer vdoPlayer, boolean wasRestored) {
                 System.out.println("[ui] player ready");
                 player.set(vdoPlayer);
-                vdoPlayer.load(VdoInitParams.createParamsWithToken(VideoApiStandIn.tokenFor("lesson-1"), "lesson-1"));
+                vdoPlayer.load(new VdoInitParams.Builder()
+                        .configureMediaSource("https://" + MediaStandIn.MEDIA_HOST + "/lesson-1/clip.mp4", null).build());
             }
 
             @Override

@@ -1,10 +1,14 @@
-/* Stand-in for Play services base (not served): this machine is a device without Play services. */
+/*
+ * Stand-in for Play services base (not served): this machine is a device without Play services,
+ * unless a test's own call declares them present.
+ */
 package com.google.android.gms.common;
 
 import android.content.Context;
 
 public class GoogleApiAvailability {
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
+    private static volatile boolean servicesPresent;
 
     public GoogleApiAvailability() {
     }
@@ -14,6 +18,11 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SERVICE_MISSING;
+        return servicesPresent ? ConnectionResult.SUCCESS : ConnectionResult.SERVICE_MISSING;
+    }
+
+    /** For tests only: declares Play services present (true) or missing (false, the default). */
+    public static void setServicesPresentForTest(boolean present) {
+        servicesPresent = present;
     }
 }

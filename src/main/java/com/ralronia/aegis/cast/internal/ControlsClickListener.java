@@ -21,16 +21,16 @@ public final class ControlsClickListener implements View.OnClickListener {
         // the speed handler.
         switch (kind) {
             case 0:
-                CustomExpandedControlsActivity.handleVolumeClick(localActivity, view);
+                localActivity.showVolumeDialog();
                 return;
             case 1:
-                CustomExpandedControlsActivity.onChapterButtonClick(localActivity, view);
+                localActivity.showChapterDialog();
                 return;
             case 2:
-                CustomExpandedControlsActivity.handleSearchClick(localActivity, view);
+                localActivity.showCaptionSearchDialog();
                 return;
             default:
-                CustomExpandedControlsActivity.onSpeedButtonClick(localActivity, view);
+                localActivity.showSpeedDialog();
                 return;
         }
     }

@@ -117,9 +117,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
             R.drawable.vdo_logo_thumb
         )
 
-        binding.btnVolume.setOnClickListener {
-            showVolumeDialog()
-        }
+        binding.btnVolume.setOnClickListener(ControlsClickListener(this, 0))
 
         // The checks use "== false", so a missing player option or config counts as enabled and
         // the control stays visible and bound.
@@ -189,22 +187,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
                 binding.btnChapters.visibility = View.GONE
             } else {
 
-                binding.btnChapters.setOnClickListener {
-                    var dialogFragment: SelectionDialogFragment? = null
-                    if (playerOption?.chapters != null) {
-                        // dialog type 2 lists chapters
-                        dialogFragment =
-                            SelectionDialogFragment.newInstance(
-                                2,
-                                "",
-                                ArrayList(playerOption?.chapters!!)
-                            )
-                    }
-                    dialogFragment?.setActionCallback(selectionListener)
-                    dialogFragment?.show(
-                        supportFragmentManager, VdoPlayerUIFragment::class.java.name
-                    )
-                }
+                binding.btnChapters.setOnClickListener(ControlsClickListener(this, 1))
             }
         } else {
             binding.btnChapters.visibility = View.GONE
@@ -214,7 +197,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
             if (captions != null && captions!!.size == 0) {
                 binding.btnCaptionSearch.visibility = View.GONE
             } else {
-                binding.btnCaptionSearch.setOnClickListener { showCaptionSearchDialog() }
+                binding.btnCaptionSearch.setOnClickListener(ControlsClickListener(this, 2))
             }
         } else {
             binding.btnCaptionSearch.visibility = View.GONE
@@ -237,20 +220,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
         } else {
             // The listener reads playbackSpeeds when clicked, so it sees the list built further
             // down in onCreate.
-            binding.tvSpeed.setOnClickListener {
-                var dialogFragment: SelectionDialogFragment? = null
-                if (playbackSpeeds != null) {
-                    // dialog type 1 lists playback speeds
-                    dialogFragment = SelectionDialogFragment.newInstance(
-                        1, selectedSpeed.toString(),
-                        ArrayList(playbackSpeeds!!.toMutableList())
-                    )
-                }
-                dialogFragment?.setActionCallback(selectionListener)
-                dialogFragment?.show(
-                    supportFragmentManager, VdoPlayerUIFragment::class.java.name
-                )
-            }
+            binding.tvSpeed.setOnClickListener(ControlsClickListener(this, 3))
         }
 
         // On first run the field is still null. Null or empty options therefore leave
@@ -394,7 +364,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
      * The volumizer is registered as a lifecycle observer so it follows the activity's lifecycle.
      * sessionManager stays null until the Cast context callback has run.
      */
-    private fun showVolumeDialog() {
+    fun showVolumeDialog() {
         val alertDialogBuilder = AlertDialog.Builder(this)
         val volumeView = layoutInflater.inflate(R.layout.vdo_cast_volume, null)
         val volumeSeekBar = volumeView.findViewById<SeekBar>(R.id.seek_bar_volume)!!
@@ -409,7 +379,39 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
         alertDialogBuilder.show()
     }
 
-    private fun showCaptionSearchDialog() {
+    fun showChapterDialog() {
+        var dialogFragment: SelectionDialogFragment? = null
+        if (playerOption?.chapters != null) {
+            // dialog type 2 lists chapters
+            dialogFragment =
+                SelectionDialogFragment.newInstance(
+                    2,
+                    "",
+                    ArrayList(playerOption?.chapters!!)
+                )
+        }
+        dialogFragment?.setActionCallback(selectionListener)
+        dialogFragment?.show(
+            supportFragmentManager, VdoPlayerUIFragment::class.java.name
+        )
+    }
+
+    fun showSpeedDialog() {
+        var dialogFragment: SelectionDialogFragment? = null
+        if (playbackSpeeds != null) {
+            // dialog type 1 lists playback speeds
+            dialogFragment = SelectionDialogFragment.newInstance(
+                1, selectedSpeed.toString(),
+                ArrayList(playbackSpeeds!!.toMutableList())
+            )
+        }
+        dialogFragment?.setActionCallback(selectionListener)
+        dialogFragment?.show(
+            supportFragmentManager, VdoPlayerUIFragment::class.java.name
+        )
+    }
+
+    fun showCaptionSearchDialog() {
         val alertDialogBuilder = AlertDialog.Builder(this)
         val searchView = layoutInflater.inflate(R.layout.vdo_caption_search_dialog_view, null, false)
         val edtSearch = searchView.findViewById<SearchView>(R.id.et_search)!!

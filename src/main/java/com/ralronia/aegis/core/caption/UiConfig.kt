@@ -4,8 +4,8 @@ import org.json.JSONObject
 
 /**
  * The player UI configuration of a media's metadata ("playerConfig" -> "uiConfig"): which
- * controls show, the seek interval in ms and the speed options. A flag the metadata leaves out
- * reads as null.
+ * controls and gestures are on, the seek interval in ms and the speed options. A flag the
+ * metadata leaves out reads as null.
  */
 class UiConfig(private val json: JSONObject) {
     private fun flag(key: String): Boolean? = if (json.has(key)) json.optBoolean(key) else null
@@ -18,6 +18,7 @@ class UiConfig(private val json: JSONObject) {
     fun chaptersEnabled(): Boolean? = flag("chaptersEnabled")
     fun captionsEnabled(): Boolean? = flag("captionsEnabled")
     fun speedEnabled(): Boolean? = flag("speedEnabled")
+    fun gesturesEnabled(): Boolean? = flag("gesturesEnabled")
 
     fun seekInterval(): Number? = if (json.has("seekInterval")) json.optLong("seekInterval") else null
 

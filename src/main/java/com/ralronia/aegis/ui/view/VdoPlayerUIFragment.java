@@ -1932,10 +1932,10 @@ public class VdoPlayerUIFragment extends Fragment {
      * Null when any level of the config is missing. Callers treat only FALSE as disabled.
      */
     private Boolean getGesturesEnabled() {
-        if (player == null || player.getPlayerOptions() == null || player.getPlayerOptions().getPlayerConfig() == null || player.getPlayerOptions().getPlayerConfig().getControlsConfig() == null) {
+        if (player == null || player.getPlayerOptions() == null || player.getPlayerOptions().getPlayerConfig() == null || player.getPlayerOptions().getPlayerConfig().uiConfig() == null) {
             return null;
         } else
-            return player.getPlayerOptions().getPlayerConfig().getControlsConfig().getGesturesEnabled();
+            return player.getPlayerOptions().getPlayerConfig().uiConfig().gesturesEnabled();
     }
 
     private boolean hasPipFeature() {

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,9 +17,13 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.ralronia.aegis.R;
 import com.ralronia.aegis.media.ErrorDescription;
 import com.ralronia.aegis.player.PlayerHost;
+import com.ralronia.aegis.player.VdoInitParams;
 import com.ralronia.aegis.player.VdoPlayer;
 import com.ralronia.aegis.ui.view.internal.SelectionDialogFragment;
 
@@ -24,10 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.MediaStandIn;
+import standin.VideoApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class VdoPlayerUIFragmentTest {
@@ -36,14 +49,55 @@ public class VdoPlayerUIFragmentTest {
 
     @Before
     public void setUp() {
+        fragment = host();
+        activity = (AppCompatActivity) fragment.requireActivity();
+    }
+
+    /** An activity showing the player fragment, as a host app adds it. */
+    private static VdoPlayerUIFragment host() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).create();
-        activity = controller.get();
+        AppCompatActivity activity = controller.get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
-        fragment = new VdoPlayerUIFragment();
+        VdoPlayerUIFragment fragment = new VdoPlayerUIFragment();
         activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
         controller.start().resume();
+        // The window system creates the player's surface on a device; here the test does.
+        SurfaceView surface = findSurface(fragment.requireView());
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        return fragment;
+    }
+
+    private static SurfaceView findSurface(View view) {
+        if (view instanceof SurfaceView) {
+            return (SurfaceView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static PlayerHost.InitializationListener initListener(List<VdoPlayer> players) {
+        return new PlayerHost.InitializationListener() {
+            @Override public void onInitializationSuccess(PlayerHost host, VdoPlayer player, boolean restored) { players.add(player); }
+            @Override public void onInitializationFailure(PlayerHost host, ErrorDescription error) { }
+            @Override public void onDeInitializationSuccess() { }
+        };
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     @Test
@@ -69,13 +123,10 @@ public class VdoPlayerUIFragmentTest {
     }
 
     @Test
-    public void initializedControlsDriveThePlayerThroughTheOptionSheets() {
+    public void initializedControlsDriveThePlayerThroughTheOptionSheets() throws Exception {
         List<VdoPlayer> players = new ArrayList<>();
-        fragment.initialize(new PlayerHost.InitializationListener() {
-            @Override public void onInitializationSuccess(PlayerHost host, VdoPlayer player, boolean restored) { players.add(player); }
-            @Override public void onInitializationFailure(PlayerHost host, ErrorDescription error) { }
-            @Override public void onDeInitializationSuccess() { }
-        });
+        fragment.initialize(initListener(players));
+        await(() -> !players.isEmpty());
         VdoPlayer player = players.get(0);
         VdoPlayerControlView controls = fragment.requireView().findViewById(R.id.vdo_player_control_view);
 
@@ -91,5 +142,39 @@ public class VdoPlayerUIFragmentTest {
 
         fragment.setResizeMode(4);
         assertEquals(4, fragment.getResizeMode());
+    }
+
+    @Test
+    public void castSessionSwapsInTheCastPlayerAndItsViewUntilItEnds() throws Exception {
+        GoogleApiAvailability.setServicesPresentForTest(true);
+        try {
+            MediaStandIn.register(VideoApiStandIn.start());
+            CastContext castContext = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
+            VdoPlayerUIFragment castReady = host();
+            List<VdoPlayer> players = new ArrayList<>();
+            castReady.initialize(initListener(players));
+            await(() -> !players.isEmpty());
+            VdoPlayer player = players.get(0);
+            player.load(new VdoInitParams.Builder()
+                    .configureMediaSource("https://" + MediaStandIn.MEDIA_HOST + "/m1/clip.mp4", null).build());
+            await(() -> VdoPlayerUIFragment.getInitParams(castReady) != null);
+            player.setPlayWhenReady(true);
+            View controls = castReady.requireView().findViewById(R.id.vdo_player_control_view);
+            View castView = VdoPlayerUIFragment.getCastConnectView(castReady);
+            assertNotNull(VdoPlayerUIFragment.getCastPlayer(castReady));
+
+            castContext.getSessionManager().startSession(new CastDevice("tv-1", "Living Room TV"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, castView.getVisibility());
+            assertEquals(View.GONE, controls.getVisibility());
+            assertFalse(player.getPlayWhenReady());
+
+            castContext.getSessionManager().endCurrentSession(true);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, castView.getVisibility());
+            assertEquals(View.VISIBLE, controls.getVisibility());
+        } finally {
+            GoogleApiAvailability.setServicesPresentForTest(false);
+        }
     }
 }
