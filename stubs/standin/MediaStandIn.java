@@ -13,7 +13,7 @@ import java.util.Base64;
 public final class MediaStandIn {
     public static final String CDN_HOST = "cdn.vendor.example";
     public static final String HLS_META_HOST = "d0.cdn.example";
-    public static final String MEDIA_HOST = "media.example";
+    public static final String MEDIA_HOST = "media.vendor.example";
     /** Duration of every stand-in stream, in seconds. */
     public static final double DURATION_S = 120.5;
 
@@ -55,7 +55,7 @@ public final class MediaStandIn {
         }
     }
 
-    /** The HLS metadata of an OTP "otp-<mediaId>": base64 JSON with url, id, title, duration. */
+    /** The HLS metadata of an OTP "otp-<mediaId>": base64 JSON with url, id, title, duration (whole seconds, a string). */
     static StandInNetwork.Response hlsMeta(StandInNetwork.Request request) {
         String otp = request.query("o");
         if (otp == null || !otp.startsWith("otp-")) {
@@ -63,7 +63,7 @@ public final class MediaStandIn {
         }
         String mediaId = otp.substring(4);
         String json = "{\"url\":\"https://" + CDN_HOST + "/" + mediaId + "/master.m3u8\",\"id\":\"" + mediaId
-                + "\",\"title\":\"Stand-in media " + mediaId + "\",\"duration\":" + DURATION_S + "}";
+                + "\",\"title\":\"Stand-in media " + mediaId + "\",\"duration\":\"" + (int) DURATION_S + "\"}";
         return StandInNetwork.Response.text(200, Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8)));
     }
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,6 +35,7 @@ import standin.VideoApiStandIn;
  * with Widevine, refused by the licence server). Prints what it did.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class VdoPlayerExample {
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

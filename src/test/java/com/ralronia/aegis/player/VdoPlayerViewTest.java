@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import standin.MediaStandIn;
 import standin.VideoApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class VdoPlayerViewTest {
 
     @BeforeClass
@@ -129,6 +131,7 @@ public class VdoPlayerViewTest {
         assertTrue(events.player.getCurrentTime() >= 60_000);
     }
 
+    /** The licence is refused before the player is ready, so it ends as a load error. */
     @Test
     public void otpLoadFetchesMetaPicksDashAndEndsInTheLicenceError() throws Exception {
         Events events = initializedPlayer();
@@ -136,8 +139,22 @@ public class VdoPlayerViewTest {
         events.player.load(VdoInitParams.createParamsWithOtp(VideoApiStandIn.otpFor("m2"), Logger2.toPlaybackInfo("m2")));
         await(() -> events.error != null || events.loadError != null);
 
-        assertTrue(events.log.contains("loading"));
-        assertNotNull("the licence server refuses", events.error);
+        assertTrue(events.log.contains("loading") && events.log.contains("meta"));
+        assertNotNull("the licence server refuses", events.loadError);
+        assertEquals(events.loadError.errorMsg, 6187, events.loadError.errorCode);
+    }
+
+    @Test
+    public void otpLoadOfHlsPlays() throws Exception {
+        Events events = initializedPlayer();
+
+        events.player.load(new VdoInitParams.Builder().setOtp(VideoApiStandIn.otpFor("m4"))
+                .setPlaybackInfo(Logger2.toPlaybackInfo("m4")).setTechOverride(new String[] {"hlse"}).build());
+        await(() -> events.log.contains("loaded") || events.error != null || events.loadError != null);
+
+        assertTrue(events.log.toString(), events.log.contains("loaded"));
+        assertEquals(120_500, events.player.getDuration());
+        assertTrue(events.availableTracks != null && events.availableTracks.length > 0);
     }
 
     @Test

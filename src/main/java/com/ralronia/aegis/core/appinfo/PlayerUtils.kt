@@ -316,6 +316,40 @@ object PlayerUtils {
         L1, L3, NOT_SET
     }
 
+    /** The strings of a JSON array, in order. */
+    @JvmStatic
+    @Throws(JSONException::class)
+    fun parseJsonArray(json: String): ArrayList<String> {
+        val array = JSONArray(json)
+        val list = ArrayList<String>()
+        for (i in 0 until array.length()) list.add(array.getString(i))
+        return list
+    }
+
+    /**
+     * Opens the offline licence of a key set at the given security level (L1: the framework's
+     * Widevine provider, else the L3 one); throws DrmSessionException when it cannot be opened.
+     */
+    @JvmStatic
+    @Throws(androidx.media3.exoplayer.drm.DrmSession.DrmSessionException::class)
+    fun testSecurityLevel(
+        httpDataSourceFactory: androidx.media3.datasource.HttpDataSource.Factory,
+        keySetId: ByteArray?,
+        securityLevel: SecurityLevel
+    ) {
+        val drmSessionManager = androidx.media3.exoplayer.drm.DefaultDrmSessionManager.Builder()
+            .setUuidAndExoMediaDrmProvider(
+                androidx.media3.common.C.WIDEVINE_UUID,
+                if (securityLevel == SecurityLevel.L1) androidx.media3.exoplayer.drm.FrameworkMediaDrm.DEFAULT_PROVIDER
+                else com.ralronia.aegis.core.license.DrmProviderRunnable(2)
+            )
+            .build(androidx.media3.exoplayer.drm.HttpMediaDrmCallback(null, false, httpDataSourceFactory))
+        androidx.media3.exoplayer.drm.OfflineLicenseHelper(
+            drmSessionManager,
+            androidx.media3.exoplayer.drm.DrmSessionEventListener.EventDispatcher()
+        ).getLicenseDurationRemainingSec(keySetId)
+    }
+
     fun isFormatSupported(context: Context, format: Format): Boolean {
         return try {
             // Only secure decoders are asked for (requiresSecureDecoder true, tunneling false); a

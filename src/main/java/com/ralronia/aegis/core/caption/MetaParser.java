@@ -152,10 +152,10 @@ public class MetaParser {
         return codes;
     }
 
-    /** The language of the error messages, or null when the metadata names none. */
+    /** The language of the error messages; the empty default when the metadata names none. */
     public PlaybackInfo.ErrorMessageLanguage getErrorLanguage() {
         JSONObject language = meta.optJSONObject("errorLanguage");
-        if (language == null) return null;
+        if (language == null) return PlaybackInfo.ErrorMessageLanguage.getDefaultInstance();
         return PlaybackInfo.ErrorMessageLanguage.newBuilder()
                 .setId(language.optString("id"))
                 .setHash(language.optString("hash"))
@@ -189,6 +189,24 @@ public class MetaParser {
     /** The player options of the media: title, duration, chapters ("chapters": title, startTime s) and captions. */
     public com.ralronia.aegis.media.PlayerOption getPlayerOption(String mediaId, java.util.Map<String, Object> configMap)
             throws JSONException {
+        return getPlayerOption(mediaId, configMap, "");
+    }
+
+    /** As above, with the scrubbing preview URL (empty: none) and the metadata's posters. */
+    public com.ralronia.aegis.media.PlayerOption getPlayerOption(String mediaId, java.util.Map<String, Object> configMap,
+            String scrubbingPreviewUrl) throws JSONException {
+        return getPlayerOption(mediaId, configMap, scrubbingPreviewUrl, null);
+    }
+
+    /** As above; a given poster takes the place of the metadata's posters. */
+    public com.ralronia.aegis.media.PlayerOption getPlayerOption(String mediaId, java.util.Map<String, Object> configMap,
+            String scrubbingPreviewUrl, com.ralronia.aegis.media.Posters poster) throws JSONException {
+        ArrayList<com.ralronia.aegis.media.Posters> posters = new ArrayList<>();
+        if (poster != null) {
+            posters.add(poster);
+        } else {
+            for (String url : getPosters()) posters.add(new com.ralronia.aegis.media.Posters(url, 0));
+        }
         ArrayList<com.ralronia.aegis.media.Chapter> chapters = new ArrayList<>();
         JSONArray array = meta.optJSONArray("chapters");
         for (int i = 0; array != null && i < array.length(); i++) {
@@ -203,7 +221,16 @@ public class MetaParser {
         if (uiConfig != null) {
             playerConfig.setUiConfigValues(new UiConfig(uiConfig));
         }
+        JSONObject captionConfig = config != null ? config.optJSONObject("captionConfig") : null;
+        JSONObject style = captionConfig != null ? captionConfig.optJSONObject("style") : null;
+        if (captionConfig != null) {
+            playerConfig.setCaptionConfig(new CaptionConfig(style == null ? null : new CaptionGlobalStyle(
+                    style.optString("color", null), style.optString("backgroundColor", null),
+                    (float) style.optDouble("paddingLeft", 0), (float) style.optDouble("paddingTop", 0),
+                    (float) style.optDouble("paddingRight", 0), (float) style.optDouble("paddingBottom", 0),
+                    (float) style.optDouble("captionMaxFont", 0), (float) style.optDouble("captionScaleFactor", 0))));
+        }
         return new com.ralronia.aegis.media.PlayerOption(mediaId, getTitle(), getDurationMs(), 0.0, false,
-                chapters, captions, new ArrayList<>(), playerConfig, "");
+                chapters, captions, posters, playerConfig, scrubbingPreviewUrl);
     }
 }

@@ -8,4 +8,13 @@ class PlayerConfig(val values: PlayerConfigValues = PlayerConfigValues()) {
     var uiConfigValues: UiConfig? = null
 
     fun uiConfig(): UiConfig? = uiConfigValues
+
+    /** The metadata's caption configuration, when it has one. */
+    var captionConfig: CaptionConfig? = null
 }
+
+/**
+ * The caption configuration of a media's metadata ("playerConfig" -> "captionConfig"): the global
+ * caption style under "style".
+ */
+class CaptionConfig(val captionStyle: CaptionGlobalStyle?)

@@ -375,6 +375,38 @@ public class AnnotationStore extends SQLiteOpenHelper {
         getWritableDatabase().insertWithOnConflict("precache", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    /** The pre-cached metadata stored for a meta URL path and language, or null. */
+    public synchronized String getCachedMeta(String metaPath, String language) {
+        if (metaPath == null) return null;
+        String where = language == null ? "meta_url = ? AND language IS NULL" : "meta_url = ? AND language = ?";
+        String[] args = language == null ? new String[] {metaPath} : new String[] {metaPath, language};
+        try (Cursor c = getReadableDatabase().query("precache", new String[] {"meta"}, where, args, null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** The locally saved poster file of a pre-cached poster URL, or null. */
+    public synchronized String getLocalFilePath(String posterUrl) {
+        if (posterUrl == null) return null;
+        try (Cursor c = getReadableDatabase().rawQuery(
+                "SELECT poster_path FROM precache WHERE poster_url = ?", new String[] {posterUrl})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** Keeps the annotation code that a licence response gave for a media. */
+    public synchronized void saveAnnotationCode(String mediaId, String annotationCode) {
+        if (mediaId == null) return;
+        ContentValues values = new ContentValues();
+        values.put("annotation_code", annotationCode);
+        values.put("updated", System.currentTimeMillis());
+        SQLiteDatabase db = getWritableDatabase();
+        if (db.update("meta", values, "media_id = ?", new String[] {mediaId}) == 0) {
+            values.put("media_id", mediaId);
+            db.insert("meta", null, values);
+        }
+    }
+
     /** Forgets every pre-cached media entry. */
     public synchronized void clear() {
         getWritableDatabase().delete("precache", null, null);

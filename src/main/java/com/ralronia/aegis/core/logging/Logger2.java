@@ -544,4 +544,18 @@ public final class Logger2 {
             return View.generateViewId();
         }
     }
+
+    /**
+     * The session info of a media item built by the player: media id and offline flag from the
+     * item's metadata extras, the clip from its clipping configuration. Null without extras.
+     */
+    public static com.ralronia.aegis.core.model.MediaSessionInfo getSessionInfo(androidx.media3.common.MediaItem mediaItem) {
+        android.os.Bundle extras = mediaItem.mediaMetadata.extras;
+        if (extras == null) return null;
+        androidx.media3.common.MediaItem.ClippingConfiguration clip = mediaItem.clippingConfiguration;
+        boolean clipped = clip != null && (clip.startPositionMs > 0 || clip.endPositionMs != C.TIME_END_OF_SOURCE);
+        return new com.ralronia.aegis.core.model.MediaSessionInfo(extras.getString("mediaId", mediaItem.mediaId),
+                extras.getBoolean("isOffline", false),
+                new com.ralronia.aegis.core.model.MediaSessionInfo.ClipInfo(clipped, clipped ? clip.startPositionMs : 0));
+    }
 }

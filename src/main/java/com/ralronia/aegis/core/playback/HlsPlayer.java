@@ -429,7 +429,7 @@ public final class HlsPlayer extends BasePlayer {
             if(args.playbackFlags.isActive()) {
                 mediaConfig.addCaptions(captions);
             }
-        } catch (MetaParseException e) {
+        } catch (MetaParseException | org.json.JSONException e) {
             Logger2.logError("VdoHls", Log.getStackTraceString(e));
         }
         // Must run before loadMetadata is posted, because storeCookies casts the default handler.

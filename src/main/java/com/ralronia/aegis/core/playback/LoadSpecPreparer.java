@@ -864,8 +864,8 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
      * Both the key id and the manifest id must be stored, otherwise null is returned.
      */
     private static String getKeyRequest(com.ralronia.aegis.core.license.AnnotationStore annotationStore, String mediaId) throws JSONException {
-        String keyId = annotationStore.getKeyId(mediaId);
-        String manifestId = annotationStore.getManifestId(mediaId);
+        String keyId = annotationStore.getLicenseBase64(mediaId);
+        String manifestId = annotationStore.getMpdPath(mediaId);
 
         if (keyId != null && manifestId != null) {
             JSONObject keyRequest = new JSONObject();

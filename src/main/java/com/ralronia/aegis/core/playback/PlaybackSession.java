@@ -3,7 +3,10 @@ package com.ralronia.aegis.core.playback;
 import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.PlaybackStatsListener;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+
+import com.ralronia.aegis.core.license.AnnotationStore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,11 +21,31 @@ public final class PlaybackSession {
     private static final Map<String, PlaybackSession> SESSIONS = new HashMap<>();
 
     private final ExoPlayer player;
+    private final PlaybackReporter reporter;
     private Context context;
 
     private PlaybackSession(Context context) {
         this.context = context.getApplicationContext();
         this.player = buildPlayer(this.context);
+        this.reporter = attachReporter(this.context, player);
+    }
+
+    /**
+     * Joins a PlaybackReporter to the player: it reports the playback to the telemetry session
+     * and broadcasts the player's errors to the engine that plays the item.
+     */
+    public static PlaybackReporter attachReporter(Context context, ExoPlayer player) {
+        final PlaybackReporter[] target = new PlaybackReporter[1];
+        PlaybackStatsListener statsListener = new PlaybackStatsListener(true,
+                (eventTime, stats) -> {
+                    if (target[0] != null) {
+                        target[0].onPlaybackStatsReady(eventTime, stats);
+                    }
+                });
+        target[0] = new PlaybackReporter(context, player, AnnotationStore.getInstance(context), statsListener);
+        player.addListener(target[0]);
+        player.addAnalyticsListener(target[0]);
+        return target[0];
     }
 
     /** A player whose DRM items use the SDK's session manager provider. */
@@ -47,6 +70,7 @@ public final class PlaybackSession {
     public static synchronized void release(Context context, String viewId) {
         PlaybackSession session = SESSIONS.remove(viewId);
         if (session != null) {
+            session.reporter.dispose();
             session.player.release();
         }
     }

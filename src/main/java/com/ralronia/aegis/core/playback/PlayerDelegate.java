@@ -759,7 +759,7 @@ public class PlayerDelegate implements VdoPlayer, LoadSpecPreparer.Listener {
                 listener.onMetaDataLoaded(playerOption);
             }
             this.metaListener.onMetaLoaded(playerOption);
-        } catch (MetaParseException e) {
+        } catch (MetaParseException | org.json.JSONException e) {
             Logger2.logError("PDelegate", Log.getStackTraceString(e));
         }
     }

@@ -286,7 +286,7 @@ public class VdoDrmSessionManagerProvider implements DrmSessionManagerProvider {
 
             if (json.has("metaData")) {
                 String metaDataStr = json.getString("metaData");
-                String metaData = PlayerUtils.decodeMetaData(metaDataStr);
+                String metaData = Logger2.decodeMetadata(metaDataStr);
                 // "01" at offset 8 marks playback as blocked
                 if (metaData.startsWith("01", 8)) {
                     Intent enforcementIntent = new Intent("enf_blocked_action");

@@ -1,12 +1,9 @@
 package com.ralronia.aegis.player.internal;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.analytics.PlaybackStats;
-import androidx.media3.exoplayer.analytics.PlaybackStatsListener;
 import androidx.media3.session.MediaLibraryService;
 import androidx.media3.session.MediaSession;
 
-import com.ralronia.aegis.core.license.AnnotationStore;
 import com.ralronia.aegis.core.playback.MediaSessionCallback;
 import com.ralronia.aegis.core.playback.PlaybackReporter;
 import com.ralronia.aegis.core.playback.PlaybackSession;
@@ -26,17 +23,7 @@ public class VdoPlaybackService extends MediaLibraryService {
     public void onCreate() {
         super.onCreate();
         player = PlaybackSession.buildPlayer(this);
-        final PlaybackReporter[] target = new PlaybackReporter[1];
-        PlaybackStatsListener statsListener = new PlaybackStatsListener(true,
-                (eventTime, stats) -> {
-                    if (target[0] != null) {
-                        target[0].onPlaybackStatsReady(eventTime, stats);
-                    }
-                });
-        reporter = new PlaybackReporter(this, player, AnnotationStore.getInstance(this), statsListener);
-        target[0] = reporter;
-        player.addListener(reporter);
-        player.addAnalyticsListener(reporter);
+        reporter = PlaybackSession.attachReporter(this, player);
         session = new MediaLibrarySession.Builder(this, player, new MediaSessionCallback(reporter)).build();
     }
 
