@@ -107,7 +107,7 @@ public class PlayerUiExample {
         TextView duration = controls.findViewById(R.id.vdo_duration);
         System.out.println("[ui] controls shown: " + (controls.getVisibility() == View.VISIBLE) + ", duration " + duration.getText());
         controls.findViewById(R.id.vdo_play_pause).performClick();
-        System.out.println("[ui] play tapped: playWhenReady " + player.get().getPlayWhenReady());
+        System.out.println("[ui] play/pause tapped (the media autoplays): playWhenReady " + player.get().getPlayWhenReady());
 
         controls.findViewById(R.id.vdo_fullscreen).performClick();
         System.out.println("[ui] fullscreen container on screen: " + (fragment.fullScreenContainer.getVisibility() == View.VISIBLE));

@@ -92,6 +92,12 @@ public class VdoPlayerUIFragmentTest {
         };
     }
 
+    /** A plain media file on the stand-in media server. */
+    private static VdoInitParams clip() {
+        return new VdoInitParams.Builder()
+                .configureMediaSource("https://" + MediaStandIn.MEDIA_HOST + "/m1/clip.mp4", null).build();
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -128,8 +134,14 @@ public class VdoPlayerUIFragmentTest {
         fragment.initialize(initListener(players));
         await(() -> !players.isEmpty());
         VdoPlayer player = players.get(0);
+        MediaStandIn.register(VideoApiStandIn.start());
+        player.load(clip());
+        await(() -> VdoPlayerUIFragment.getInitParams(fragment) != null);
         VdoPlayerControlView controls = fragment.requireView().findViewById(R.id.vdo_player_control_view);
 
+        // the media autoplays: the button pauses it, then plays it again
+        controls.findViewById(R.id.vdo_play_pause).performClick();
+        assertFalse(player.getPlayWhenReady());
         controls.findViewById(R.id.vdo_play_pause).performClick();
         assertTrue(player.getPlayWhenReady());
 
@@ -155,8 +167,7 @@ public class VdoPlayerUIFragmentTest {
             castReady.initialize(initListener(players));
             await(() -> !players.isEmpty());
             VdoPlayer player = players.get(0);
-            player.load(new VdoInitParams.Builder()
-                    .configureMediaSource("https://" + MediaStandIn.MEDIA_HOST + "/m1/clip.mp4", null).build());
+            player.load(clip());
             await(() -> VdoPlayerUIFragment.getInitParams(castReady) != null);
             player.setPlayWhenReady(true);
             View controls = castReady.requireView().findViewById(R.id.vdo_player_control_view);
