@@ -27,6 +27,7 @@ import com.ralronia.aegis.player.VdoInitParams;
 import com.ralronia.aegis.player.VdoPlayer;
 import com.ralronia.aegis.ui.view.internal.SelectionDialogFragment;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,15 @@ import standin.VideoApiStandIn;
 public class VdoPlayerUIFragmentTest {
     private AppCompatActivity activity;
     private VdoPlayerUIFragment fragment;
+
+    /** The fragment's download manager starts the SDK's once-per-process crash handler; later classes start it again. */
+    @AfterClass
+    public static void forgetCrashHandler() throws Exception {
+        java.lang.reflect.Field field = com.ralronia.aegis.VdoCrashlytics.class.getDeclaredField("vdoCrashlytics");
+        field.setAccessible(true);
+        field.set(null, null);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
 
     @Before
     public void setUp() {
