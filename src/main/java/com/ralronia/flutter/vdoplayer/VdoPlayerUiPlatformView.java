@@ -334,7 +334,7 @@ class VdoPlayerUiPlatformView implements PlatformView,
         String strMode = sharedPreferences.getString("vdoPlaybackMode", null);
         // The player is stopped only when the stored playback mode maps to DEFAULT. Other modes
         // leave it playing after the view goes away.
-        if (playerFragment != null) {
+        if (playerFragment != null && activity instanceof FragmentActivity) {
             if (vdoPlayer != null &&
                     (VdoPlayerSetting.VdoPlaybackMode.DEFAULT
                             == RalroniaFlutterPlugin.getVdoPlaybackMode(strMode))) {
@@ -366,7 +366,7 @@ class VdoPlayerUiPlatformView implements PlatformView,
             mSession.release();
         }
 
-        if (activity != null) {
+        if (activity instanceof FragmentActivity) {
             ((FragmentActivity) activity).removeOnPictureInPictureModeChangedListener(pipListener);
         }
     }
@@ -435,6 +435,10 @@ class VdoPlayerUiPlatformView implements PlatformView,
         errorMap.put("errorDescription", MessageUtils.errorInfoMap(errorDescription));
         methodChannel.invokeMethod("onLoadError",
                 errorMap);
+        if (null != loadResult) {
+            loadResult.error(String.valueOf(errorDescription.errorCode), errorDescription.errorMsg, errorMap);
+            loadResult = null;
+        }
 
         if (null != playerEventSink) {
             Map<String, Object> errorMap2 = com.fasterxml.jackson.databind.jsontype.impl.a.k("name", "onError");
@@ -515,6 +519,7 @@ class VdoPlayerUiPlatformView implements PlatformView,
                 break;
             case "setPlayWhenReady":
                 vdoPlayer.setPlayWhenReady((Boolean) methodCall.arguments);
+                result.success(null);
                 break;
             case "getPlayWhenReady":
                 boolean playWhenReady = vdoPlayer.getPlayWhenReady();
@@ -562,7 +567,6 @@ class VdoPlayerUiPlatformView implements PlatformView,
                 break;
             case "enterFullScreen":
                 // Fullscreen, resize mode and back-press calls do nothing without a fragment.
-                // Resize mode and back-press never reply.
                 if (null != playerFragment) {
                     playerFragment.enterFullScreen();
                     result.success(null);
@@ -578,6 +582,7 @@ class VdoPlayerUiPlatformView implements PlatformView,
                 if (null != playerFragment) {
                     String modeString = (String) methodCall.arguments;
                     playerFragment.setResizeMode(mapResizeMode(modeString));
+                    result.success(null);
                 }
                 break;
             case "setAdaptive":
@@ -587,6 +592,7 @@ class VdoPlayerUiPlatformView implements PlatformView,
             case "onBackPressed":
                 if (null != playerFragment) {
                     playerFragment.setBackPressCalled();
+                    result.success(null);
                 }
                 break;
             // These two only acknowledge the call and do not touch the player.
