@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -35,7 +34,6 @@ import standin.VideoApiStandIn;
  * with Widevine, refused by the licence server). Prints what it did.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class VdoPlayerExample {
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -44,6 +42,21 @@ public class VdoPlayerExample {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The stand-in servers answer over the JDK's own TLS, whose classes fail to load while
+     * Robolectric's Conscrypt provider comes first; they are loaded once with it set aside.
+     */
+    private static void loadJdkTls() throws Exception {
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        if (conscrypt != null) java.security.Security.removeProvider(conscrypt.getName());
+        try {
+            javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE").init(null, null, null);
+            javax.net.ssl.SSLContext.getDefault().createSSLEngine();
+        } finally {
+            if (conscrypt != null) java.security.Security.insertProviderAt(conscrypt, 1);
+        }
     }
 
     private static SurfaceView findSurface(View view) {
@@ -63,6 +76,7 @@ public class VdoPlayerExample {
 
     @Test
     public void run() throws Exception {
+        loadJdkTls();
         StandInNetwork network = MediaStandIn.register(VideoApiStandIn.start());
 
         // the host's activity with the player fragment in a container

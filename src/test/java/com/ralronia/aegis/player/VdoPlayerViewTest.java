@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,12 +33,27 @@ import standin.MediaStandIn;
 import standin.VideoApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class VdoPlayerViewTest {
 
     @BeforeClass
-    public static void startServers() {
+    public static void startServers() throws Exception {
+        loadJdkTls();
         MediaStandIn.register(VideoApiStandIn.start());
+    }
+
+    /**
+     * The stand-in servers answer over the JDK's own TLS, whose classes fail to load while
+     * Robolectric's Conscrypt provider comes first; they are loaded once with it set aside.
+     */
+    private static void loadJdkTls() throws Exception {
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        if (conscrypt != null) java.security.Security.removeProvider(conscrypt.getName());
+        try {
+            javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE").init(null, null, null);
+            javax.net.ssl.SSLContext.getDefault().createSSLEngine();
+        } finally {
+            if (conscrypt != null) java.security.Security.insertProviderAt(conscrypt, 1);
+        }
     }
 
     /** Records what a host hears from the player. */
@@ -116,7 +130,7 @@ public class VdoPlayerViewTest {
         Events events = initializedPlayer();
 
         events.player.load(new VdoInitParams.Builder()
-                .configureMediaSource("https://" + MediaStandIn.MEDIA_HOST + "/m1/clip.mp4", null).build());
+                .configureMediaSource("https://" + MediaStandIn.MEDIA_HOST + "/pv-url/clip.mp4", null).build());
         await(() -> events.log.contains("loaded") || events.error != null);
 
         assertTrue(events.log.toString(), events.log.contains("loading") && events.log.contains("loaded"));
@@ -136,7 +150,7 @@ public class VdoPlayerViewTest {
     public void otpLoadFetchesMetaPicksDashAndEndsInTheLicenceError() throws Exception {
         Events events = initializedPlayer();
 
-        events.player.load(VdoInitParams.createParamsWithOtp(VideoApiStandIn.otpFor("m2"), Logger2.toPlaybackInfo("m2")));
+        events.player.load(VdoInitParams.createParamsWithOtp(VideoApiStandIn.otpFor("pv-dash"), Logger2.toPlaybackInfo("pv-dash")));
         await(() -> events.error != null || events.loadError != null);
 
         assertTrue(events.log.contains("loading") && events.log.contains("meta"));
@@ -148,8 +162,8 @@ public class VdoPlayerViewTest {
     public void otpLoadOfHlsPlays() throws Exception {
         Events events = initializedPlayer();
 
-        events.player.load(new VdoInitParams.Builder().setOtp(VideoApiStandIn.otpFor("m4"))
-                .setPlaybackInfo(Logger2.toPlaybackInfo("m4")).setTechOverride(new String[] {"hlse"}).build());
+        events.player.load(new VdoInitParams.Builder().setOtp(VideoApiStandIn.otpFor("pv-hls"))
+                .setPlaybackInfo(Logger2.toPlaybackInfo("pv-hls")).setTechOverride(new String[] {"hlse"}).build());
         await(() -> events.log.contains("loaded") || events.error != null || events.loadError != null);
 
         assertTrue(events.log.toString(), events.log.contains("loaded"));
@@ -161,7 +175,7 @@ public class VdoPlayerViewTest {
     public void badCredentialEndsInTheLoadError() throws Exception {
         Events events = initializedPlayer();
 
-        events.player.load(VdoInitParams.createParamsWithOtp("otp-wrong", Logger2.toPlaybackInfo("m3")));
+        events.player.load(VdoInitParams.createParamsWithOtp("otp-wrong", Logger2.toPlaybackInfo("pv-bad")));
         await(() -> events.loadError != null || events.error != null);
 
         assertNotNull(events.loadError);

@@ -152,10 +152,10 @@ public class MetaParser {
         return codes;
     }
 
-    /** The language of the error messages; the empty default when the metadata names none. */
+    /** The language of the error messages, or null when the metadata names none. */
     public PlaybackInfo.ErrorMessageLanguage getErrorLanguage() {
         JSONObject language = meta.optJSONObject("errorLanguage");
-        if (language == null) return PlaybackInfo.ErrorMessageLanguage.getDefaultInstance();
+        if (language == null) return null;
         return PlaybackInfo.ErrorMessageLanguage.newBuilder()
                 .setId(language.optString("id"))
                 .setHash(language.optString("hash"))

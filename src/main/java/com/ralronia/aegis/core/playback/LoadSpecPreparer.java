@@ -225,12 +225,13 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
     void loadMeta(String metaJson, String annotationCode) {
         try {
             metaParser = new MetaParser(metaJson);
-            PlaybackInfo.ErrorMessageLanguage errorLanguage = metaParser.getErrorLanguage();
+            PlaybackInfo.ErrorMessageLanguage errorLanguage = metaParser.getErrorLanguage() != null
+                    ? metaParser.getErrorLanguage() : PlaybackInfo.ErrorMessageLanguage.getDefaultInstance();
             ErrorMessageLanguageStore errorMessageLanguageStore = ErrorMessageLanguageStore.getInstance(context);
             PlaybackInfo.ErrorMessageLanguage storedLanguage = errorMessageLanguageStore.loadErrorMessageLanguage(errorLanguage.getHash());
             if (isSameHash(storedLanguage, errorLanguage)) {
                 LanguageFetcher languageFetcher = new LanguageFetcher(context);
-                languageFetcher.fetch(metaParser.getErrorLanguage());
+                languageFetcher.fetch(errorLanguage);
             } else {
                 ErrorMessageProvider.getInstance(context).loadErrors(context, null, storedLanguage != null ? storedLanguage.getHash() : "");
             }

@@ -72,7 +72,7 @@ public class SessionRegistry {
         String mediaId = ps.mediaId;
         ps.end();
         for (Pair key : (Iterable<Pair>) sessions.keySet()) {
-            if (key.first.equals(mediaId)) {
+            if (java.util.Objects.equals(key.first, mediaId)) {
                 sessions.remove(key);
             }
         }
