@@ -59,6 +59,8 @@ public class VdoPreCacheManagerTest {
         manager.cacheVideo("pre-a");
         await(() -> cached(cacheDir) >= OfflineStandIn.MEDIA_FILE_BYTES);
         assertTrue(new File(app.getFilesDir(), "pre-a.mpd").isFile());
+        // The poster and metadata are kept once the poster is saved; wait for that before clearing.
+        await(() -> AnnotationStore.getInstance(app).count() == 1);
 
         manager.clearCache();
         assertFalse(cacheDir.exists());
