@@ -44,10 +44,7 @@ public class VdoPreCacheManagerTest {
 
     @AfterClass
     public static void forgetCrashHandler() throws Exception {
-        java.lang.reflect.Field field = com.ralronia.aegis.VdoCrashlytics.class.getDeclaredField("vdoCrashlytics");
-        field.setAccessible(true);
-        field.set(null, null);
-        Thread.setDefaultUncaughtExceptionHandler(null);
+        com.ralronia.aegis.VdoCrashlyticsReset.forget();
     }
 
     @Test

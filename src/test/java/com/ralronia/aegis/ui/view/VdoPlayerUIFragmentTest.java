@@ -51,10 +51,7 @@ public class VdoPlayerUIFragmentTest {
     /** The fragment's download manager starts the SDK's once-per-process crash handler; later classes start it again. */
     @AfterClass
     public static void forgetCrashHandler() throws Exception {
-        java.lang.reflect.Field field = com.ralronia.aegis.VdoCrashlytics.class.getDeclaredField("vdoCrashlytics");
-        field.setAccessible(true);
-        field.set(null, null);
-        Thread.setDefaultUncaughtExceptionHandler(null);
+        com.ralronia.aegis.VdoCrashlyticsReset.forget();
     }
 
     @Before
