@@ -321,7 +321,7 @@ public final class DownloadStatus {
                     downloadSecurityLevel = json.getString("securityLevel");
                 }
             } catch (JSONException e) {
-                Logger2.warning(TAG, Log.getStackTraceString(e));
+                Logger2.warn(TAG, Log.getStackTraceString(e));
             }
 
             if ("L1".equals(downloadSecurityLevel))

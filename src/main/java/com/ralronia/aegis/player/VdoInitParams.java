@@ -85,7 +85,7 @@ public final class VdoInitParams implements Parcelable {
     public static VdoInitParams createParamsWithToken(String ottToken, String videoId) throws IllegalArgumentException {
         String encodedVideoId;
         try {
-            if (!Logger2.isValidToken(ottToken)) {
+            if (!Logger2.isToken(ottToken)) {
                 throw new IllegalArgumentException("token is not in required format");
             }
             encodedVideoId = Logger2.toPlaybackInfo(videoId);

@@ -302,7 +302,7 @@ public class VdoPlayerView extends AutoSizeFrameLayout implements PlayerHost {
                     try {
                         byte[] decoded = Base64.decode(encodedWMData, Base64.NO_WRAP);
                         String jsonWMS = new String(decoded, "UTF-8");
-                        SubtitleEntry[] subtitleEntries = Logger2.parseSubtitleEntries(jsonWMS);
+                        SubtitleEntry[] subtitleEntries = Logger2.parseSubtitles(jsonWMS);
                         if (getWatermarkView(VdoPlayerView.this) != null) {
                             getWatermarkView(VdoPlayerView.this).setWms(subtitleEntries);
                         }

@@ -68,10 +68,6 @@ public final class Logger2 {
         Log.w(tag, String.valueOf(message));
     }
 
-    public static void warning(String tag, String message) {
-        warn(tag, message);
-    }
-
     public static boolean isEmpty(String value) {
         return value == null || value.isEmpty();
     }
@@ -134,10 +130,6 @@ public final class Logger2 {
         return value == null || value.trim().isEmpty();
     }
 
-    public static boolean isEmptyString(String value) {
-        return isEmpty(value);
-    }
-
     public static String truncate(String value, int maxLength) {
         return value == null || value.length() <= maxLength ? value : value.substring(0, maxLength);
     }
@@ -166,15 +158,6 @@ public final class Logger2 {
         return UUID.randomUUID().toString();
     }
 
-    /** A signed token (three dot-separated parts) rather than an OTP. */
-    public static boolean isValidToken(String token) {
-        return isToken(token);
-    }
-
-    public static boolean isTokenValue(String credential) {
-        return isToken(credential);
-    }
-
     /** playbackInfo is Base64 of a JSON object with the video id under "videoId". */
     public static String toPlaybackInfo(String videoId) throws UnsupportedEncodingException, JSONException {
         if (isEmpty(videoId)) {
@@ -196,18 +179,6 @@ public final class Logger2 {
             throw new JSONException("playbackInfo is not Base64");
         }
         return new JSONObject(new String(decoded, "UTF-8")).getString("videoId");
-    }
-
-    public static String decodePlaybackInfo(String playbackInfo) throws UnsupportedEncodingException, JSONException {
-        return mediaIdFromPlaybackInfo(playbackInfo);
-    }
-
-    public static String decodeInfo(String playbackInfo) throws UnsupportedEncodingException, JSONException {
-        return mediaIdFromPlaybackInfo(playbackInfo);
-    }
-
-    public static String parseMediaId(String playbackInfo) throws UnsupportedEncodingException, JSONException {
-        return mediaIdFromPlaybackInfo(playbackInfo);
     }
 
     /** The id telemetry records for a streamed video: the video id inside playbackInfo. */
@@ -435,10 +406,6 @@ public final class Logger2 {
                     item.optString("x", "0%"), item.optString("y", "0%"));
         }
         return entries;
-    }
-
-    public static SubtitleEntry[] parseSubtitleEntries(String json) throws JSONException {
-        return parseSubtitles(json);
     }
 
     /** Params that play a plain media URL (no metadata fetch). */

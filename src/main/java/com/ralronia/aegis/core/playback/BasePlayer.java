@@ -302,10 +302,10 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
         } else if (sessionCaptionLanguage != null) {
             trackSelectionParameters = trackSelectionParameters.buildUpon().setPreferredTextLanguage(sessionCaptionLanguage).build();
             player.setTrackSelectionParameters(trackSelectionParameters);
-        } else if (!Logger2.isEmptyString(initParamsCaptionLanguage)) {
+        } else if (!Logger2.isEmpty(initParamsCaptionLanguage)) {
             trackSelectionParameters = trackSelectionParameters.buildUpon().setPreferredTextLanguage(initParamsCaptionLanguage).build();
             player.setTrackSelectionParameters(trackSelectionParameters);
-        } else if (defaultCaption != null && !Logger2.isEmptyString(defaultCaption.getLang())) {
+        } else if (defaultCaption != null && !Logger2.isEmpty(defaultCaption.getLang())) {
             trackSelectionParameters = trackSelectionParameters.buildUpon().setPreferredTextLanguage(defaultCaption.getLang()).build();
             player.setTrackSelectionParameters(trackSelectionParameters);
         }
@@ -651,7 +651,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
             return;
         }
         player.seekTo(position);
-        if (!Logger2.isEmptyString(sessionInfo.initParams.mediaId)) {
+        if (!Logger2.isEmpty(sessionInfo.initParams.mediaId)) {
             // Read after seekTo so the stored value is the requested target.
             final long seekPosition = player.getCurrentPosition();
             workerHandler.post(() -> updateResumePosition(seekPosition));
@@ -1051,7 +1051,7 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
             try {
                 // mediaId comes from playbackInfo when that is present. A decode failure leaves
                 // the previous mediaId in place.
-                mediaId = sessionInfo.initParams.playbackInfo == null ? sessionInfo.initParams.mediaId : Logger2.decodePlaybackInfo(sessionInfo.initParams.playbackInfo);
+                mediaId = sessionInfo.initParams.playbackInfo == null ? sessionInfo.initParams.mediaId : Logger2.mediaIdFromPlaybackInfo(sessionInfo.initParams.playbackInfo);
             } catch (UnsupportedEncodingException | JSONException e) {
                 String exceptionStacktrace = Log.getStackTraceString(e);
                 Logger2.logError(TAG, exceptionStacktrace);

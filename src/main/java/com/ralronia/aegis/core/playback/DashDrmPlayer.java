@@ -573,7 +573,7 @@ public final class DashDrmPlayer extends BasePlayer {
       }
     } else {// online drm mpd
       try {
-        mediaId = Logger2.parseMediaId(initParams.playbackInfo);
+        mediaId = Logger2.mediaIdFromPlaybackInfo(initParams.playbackInfo);
         licenseUrl = stripWidevineSuffix(serverLicenseUrl);
       } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
         Logger2.error(TAG, Log.getStackTraceString(e));

@@ -703,7 +703,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
                 if (playerId != null && !playerId.isEmpty()) {
                     metaUrl = metaUrl + "/player/" + playerId;
                 }
-                metaUrl = Logger2.isTokenValue(initParams.token)
+                metaUrl = Logger2.isToken(initParams.token)
                         ? metaUrl + "?token=" + initParams.token
                         : metaUrl + "?otp=" + initParams.token;
 
@@ -853,7 +853,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
                 }
                 return TechType.DASH;
             } else if ("hlse".equals(tech)) {
-                return Logger2.isTokenValue(token) ? null : TechType.HLSE;
+                return Logger2.isToken(token) ? null : TechType.HLSE;
             } else if ("h6".equals(tech)) {
                 return TechType.H6;
             }

@@ -273,7 +273,7 @@ public final class NonSecurePlayer extends BasePlayer {
         try {
             // A failure here aborts with 4101, even though captions and mediaUrl were already
             // updated above.
-            mediaId = Logger2.decodeInfo(sessionInfo.initParams.playbackInfo);
+            mediaId = Logger2.mediaIdFromPlaybackInfo(sessionInfo.initParams.playbackInfo);
         } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
             Logger2.log("VdoNonSecure", Log.getStackTraceString(e));
             String errorMessage = ErrorMessages.getMessage(4101);
