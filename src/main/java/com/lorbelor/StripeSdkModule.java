@@ -13,17 +13,20 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
+import java.util.ArrayDeque;
+import java.util.Queue;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The payments module that JS calls. Work that needs an activity waits as the pending task until
+ * The payments module that JS calls. Work that needs an activity waits among the pending tasks until
  * an activity is resumed.
  */
 public final class StripeSdkModule extends ReactContextBaseJavaModule {
     private final Handler handler = new Handler(Looper.getMainLooper());
     Activity activity;
-    private Runnable pendingTask;
+    private final Queue<Runnable> pendingTasks = new ArrayDeque<>();
     private Promise launcherPromise;
     private Promise sheetPromise;
 
@@ -72,7 +75,7 @@ public final class StripeSdkModule extends ReactContextBaseJavaModule {
 
     /** Runs task once an activity is there. */
     void runWhenActivityReady(Runnable task) {
-        pendingTask = task;
+        pendingTasks.add(task);
         if (activity() != null) {
             handler.post(new ModuleRunnable(this, 0));
         }
@@ -83,9 +86,8 @@ public final class StripeSdkModule extends ReactContextBaseJavaModule {
     }
 
     public static void runPendingTask(StripeSdkModule module) {
-        Runnable task = module.pendingTask;
-        module.pendingTask = null;
-        if (task != null) {
+        Runnable task;
+        while ((task = module.pendingTasks.poll()) != null) {
             task.run();
         }
     }

@@ -10,14 +10,18 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
 import com.stripe.android.core.model.CountryCode;
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
 import com.stripe.android.model.PaymentMethod;
+import com.stripe.android.paymentsheet.addresselement.AddressDetails;
 import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
 import com.stripe.android.paymentsheet.model.PaymentOption;
 
@@ -33,9 +37,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.CallbackDispatcher;
+
 @RunWith(RobolectricTestRunner.class)
 public class StripeSdkModuleTest {
     private final List<String> events = new ArrayList<>();
+    private ReactApplicationContext context;
+    private final StripeSdkPackage stripePackage = new StripeSdkPackage();
     private StripeSdkModule module;
 
     /** The JS promise: what it was settled with. */
@@ -55,10 +63,10 @@ public class StripeSdkModuleTest {
 
     @Before
     public void createModule() {
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         context.registerJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class,
                 (name, data) -> events.add(name + " " + data));
-        module = new StripeSdkModule(context);
+        module = (StripeSdkModule) stripePackage.createNativeModules(context).get(0);
     }
 
     private Activity resumeActivity() {
@@ -79,21 +87,21 @@ public class StripeSdkModuleTest {
     }
 
     @Test
-    public void cardFieldAndCardFormFocusChangesReachTheModuleEvent() {
+    public void packageViewsFocusChangesAndAddressSubmitReachTheModuleEvent() {
         Activity activity = resumeActivity();
-        CardFieldView field = new CardFieldView(activity, module);
-        CardFormView form = new CardFormView(activity, module);
         LinearLayout root = new LinearLayout(activity);
-        root.addView(field);
-        root.addView(form);
+        for (ViewManager manager : stripePackage.createViewManagers(context)) {
+            root.addView(manager.createViewInstance(new ThemedReactContext(context, activity)));
+        }
         activity.setContentView(root);
         shadowOf(Looper.getMainLooper()).idle();
 
-        field.expiry.requestFocus();
-        form.postalCode.requestFocus();
+        ((CardFieldView) root.getChildAt(0)).expiry.requestFocus();
+        ((CardFormView) root.getChildAt(1)).postalCode.requestFocus();
+        new CallbackDispatcher(root.getChildAt(3), 4).invoke(Arguments.createMap(), new AddressDetails("Ann", null));
 
         assertEquals(List.of("onFocusChange {focusedField=ExpiryDate}", "onFocusChange {focusedField=null}",
-                "onFocusChange {focusedField=PostalCode}"), events);
+                "onFocusChange {focusedField=PostalCode}", "onSubmitAction {}"), events);
     }
 
     @Test
@@ -191,15 +199,18 @@ public class StripeSdkModuleTest {
     }
 
     @Test
-    public void pendingTaskWaitsForTheActivityLifecycleCallback() {
+    public void pendingTasksWaitForTheActivityLifecycleCallback() {
+        JsPromise googlePay = new JsPromise();
         JsPromise promise = new JsPromise();
 
+        module.createPlatformPayPaymentMethod(googlePayParams(), googlePay);
         module.presentPaymentOptions(promise);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("unsettled", promise.value);
 
         resumeActivity();
 
+        assertEquals("Failed", error(googlePay.value).get("code"));
         assertTrue(promise.value instanceof JavaOnlyMap);
         assertEquals("Canceled", error(promise.value).get("code"));
     }

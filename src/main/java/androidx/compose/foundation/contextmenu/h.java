@@ -53,6 +53,8 @@ import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+
 /**
  * Shared three-argument lambda; {@link #a} selects which target is invoked with the two
  * captured values.
@@ -138,7 +140,7 @@ public final class h implements Function3 {
                     Function1 onUndeliveredElement = (Function1) this.b;
                     Throwable cause = (Throwable) arg1;
                     CoroutineContext context = (CoroutineContext) arg3;
-                    onUndeliveredElement.invoke(c);
+                    OnUndeliveredElementKt.callUndeliveredElement(onUndeliveredElement, c, context);
                     return Unit.INSTANCE;
                 }
         }

@@ -50,6 +50,8 @@ import kotlinx.coroutines.flow.StateFlow
 import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
+import okhttp3.internal.tls.CertificateChainCleaner
+import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 
 // Shared no-argument lambda body; [a] selects which captured call runs.
@@ -215,8 +217,14 @@ class j(
             21 -> @Suppress("UNCHECKED_CAST")
             // This branch and the default both read b as CertificatePinner but expect different
             // types in c and d, so a capture built for one fails the other's casts.
-            (c as List<*>).also { b as CertificatePinner; d as String }.map { it as X509Certificate }
+            (cleaner(b as CertificatePinner)?.clean(c as List<Certificate>, d as String) ?: c as List<*>)
+                .map { it as X509Certificate }
             else -> @Suppress("UNCHECKED_CAST")
-            (c as Handshake).also { b as CertificatePinner; d as Address }.peerCertificates
+            cleaner(b as CertificatePinner)!!.clean((c as Handshake).peerCertificates, (d as Address).url.host)
         }
+
+    // The pinner's chain cleaner is internal to OkHttp.
+    private fun cleaner(pinner: CertificatePinner) =
+        CertificatePinner::class.java.getMethod("getCertificateChainCleaner\$okhttp").invoke(pinner)
+            as CertificateChainCleaner?
 }

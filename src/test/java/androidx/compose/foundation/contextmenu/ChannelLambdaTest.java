@@ -6,19 +6,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import org.junit.Test;
 
 public class ChannelLambdaTest {
     @Test
-    public void undeliveredElementGoesToTheChannelsHandler() {
+    public void undeliveredElementGoesToTheChannelsHandlerAndItsFailureToTheContexts() {
         List<Object> undelivered = new ArrayList<>();
         h lambda = new h((kotlin.jvm.functions.Function1<Object, Unit>) element -> {
             undelivered.add(element);
-            return Unit.INSTANCE;
+            throw new IllegalStateException("handler failed");
         }, "element", 15);
-        assertEquals(Unit.INSTANCE, lambda.invoke(new IllegalStateException("cancelled"), null, EmptyCoroutineContext.INSTANCE));
-        assertEquals(List.of("element"), undelivered);
+        assertEquals(Unit.INSTANCE, lambda.invoke(new IllegalStateException("cancelled"), null,
+                CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, failure) -> {
+                    undelivered.add(failure.getCause().getMessage());
+                    return Unit.INSTANCE;
+                })));
+        assertEquals(List.of("element", "handler failed"), undelivered);
     }
 }
