@@ -112,5 +112,5 @@ public final class MediaStandIn {
 
     /** 8x8 solid blue PNG. */
     private static final String POSTER_PNG =
-            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEklEQVR4nGNgYPiPFTEMJQkAWJE/wVdE0p0AAAAASUVORK5CYII=";
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mMwTpuJFTEMLQkAyvtMgX0NuLUAAAAASUVORK5CYII=";
 }

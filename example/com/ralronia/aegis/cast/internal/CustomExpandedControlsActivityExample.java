@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.android.gms.cast.CastDevice;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.MediaStandIn;
 import standin.VideoApiStandIn;
@@ -54,10 +56,16 @@ public class CustomExpandedControlsActivityExample {
         RemoteMediaClient device = session.getRemoteMediaClient();
         System.out.println("Expanded controls: title '" + controls.binding.tvTitle.getText() + "', "
                 + controls.binding.tvCastDevice.getText() + ", forward button visibility " + controls.binding.btnForward.getVisibility()
-                + " (uiConfig forwardEnabled=false), rewind visibility " + controls.binding.btnRewind.getVisibility());
+                + " (uiConfig forwardEnabled=false), rewind visibility " + controls.binding.btnRewind.getVisibility()
+                + ", speed label '" + controls.binding.tvSpeed.getText() + "'");
         controls.binding.btnPlayPause.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Play/pause tapped: device paused=" + device.isPaused());
+        session.setVolume(0.35);
+        controls.binding.btnVolume.performClick();
+        SeekBar volume = ShadowDialog.getLatestDialog().findViewById(R.id.seek_bar_volume);
+        System.out.println("Volume dialog: device volume " + session.getVolume() + " reads as level " + volume.getProgress() + " of " + volume.getMax());
+        ShadowDialog.getLatestDialog().dismiss();
 
         connectView.findViewById(R.id.btn_disconnect).performClick();
         System.out.println("Disconnect tapped: current session " + castContext.getSessionManager().getCurrentCastSession());

@@ -13,7 +13,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.ralronia.aegis.R;
+import com.ralronia.aegis.core.logging.Logger2;
 import com.ralronia.aegis.media.ErrorDescription;
 import com.ralronia.aegis.player.PlayerHost;
 import com.ralronia.aegis.player.VdoInitParams;
@@ -34,7 +39,7 @@ import standin.VideoApiStandIn;
 /**
  * Start of the player UI: a host activity puts VdoPlayerUIFragment on screen, initializes it and
  * loads a media from the stand-in media server, then uses the controls as a viewer would (play,
- * fullscreen and back, the speed sheet). Prints what it did.
+ * fullscreen and back, the speed sheet), then loads a castable media and casts it. Prints what it did.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerUiExample {
@@ -63,6 +68,7 @@ public class PlayerUiExample {
     @Test
     public void run() throws Exception {
         MediaStandIn.register(VideoApiStandIn.start());
+        GoogleApiAvailability.setServicesPresentForTest(true);
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).create();
         AppCompatActivity activity = host.get();
         FrameLayout container = new FrameLayout(activity);
@@ -120,6 +126,22 @@ public class PlayerUiExample {
         RecyclerView rows = sheet.requireView().findViewById(R.id.list);
         rows.getChildAt(4).performClick();
         System.out.println("[ui] speed sheet: picked row 5, speed now " + player.get().getPlaybackSpeed());
+
+        player.get().load(new VdoInitParams.Builder().setOtp(VideoApiStandIn.otpFor("lesson-2"))
+                .setPlaybackInfo(Logger2.toPlaybackInfo("lesson-2")).setTechOverride(new String[] {"hlse"}).build());
+        idle(3000);
+        controls.findViewById(R.id.vdo_quality_button).performClick();
+        sheet = (SelectionDialogFragment) fragment.getChildFragmentManager().findFragmentByTag(SelectionDialogFragment.class.getName());
+        rows = sheet.requireView().findViewById(R.id.list);
+        View auto = rows.getChildAt(rows.getChildCount() - 1);
+        System.out.println("[ui] quality sheet: last of " + rows.getChildCount() + " rows '" + ((TextView) auto.findViewById(R.id.title)).getText()
+                + "', checked " + (auto.findViewById(R.id.icon).getVisibility() == View.VISIBLE));
+        player.get().seekTo(30_000);
+        CastSession session = CastContext.getSharedInstance().getSessionManager().startSession(new CastDevice("tv-1", "Living Room TV"));
+        idle(2000);
+        System.out.println("[ui] cast session after local seek to 30000 ms: device plays from "
+                + session.getRemoteMediaClient().getApproximateStreamPosition() + " ms");
+        GoogleApiAvailability.setServicesPresentForTest(false);
 
         host.pause().stop().destroy();
     }

@@ -235,6 +235,7 @@ class CustomExpandedControlsActivity : ExpandedControllerActivity() {
         } else {
             null
         }
+        selectedSpeed?.let { binding.tvSpeed.text = speedLabels?.get(it) }
 
         // The receiver rate is reset to 1.0 so it agrees with selectedSpeed, which points at the
         // entry nearest 1.0.

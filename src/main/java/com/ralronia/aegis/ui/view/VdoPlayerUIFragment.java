@@ -464,6 +464,8 @@ public class VdoPlayerUIFragment extends Fragment {
                         activePlayer = castPlayer;
                         castPlayer.joinSession(params);
                     }
+                } else {
+                    activePlayer = player;
                 }
                 if (showControls) {
                     notifyCallback("usingPlayerUI");

@@ -79,6 +79,7 @@ public class CustomExpandedControlsActivityTest {
         row(sheet().requireView().findViewById(R.id.list), 1).performClick();
         assertEquals(30000, device.getApproximateStreamPosition());
 
+        assertEquals("1x", activity.binding.tvSpeed.getText().toString());
         activity.binding.tvSpeed.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         row(sheet().requireView().findViewById(R.id.list), 2).performClick();

@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.ralronia.aegis.R;
+import com.ralronia.aegis.core.logging.Logger2;
 import com.ralronia.aegis.media.ErrorDescription;
 import com.ralronia.aegis.player.PlayerHost;
 import com.ralronia.aegis.player.VdoInitParams;
@@ -174,8 +176,10 @@ public class VdoPlayerUIFragmentTest {
             castReady.initialize(initListener(players));
             await(() -> !players.isEmpty());
             VdoPlayer player = players.get(0);
-            player.load(clip());
+            player.load(new VdoInitParams.Builder().setOtp(VideoApiStandIn.otpFor("ui-cast"))
+                    .setPlaybackInfo(Logger2.toPlaybackInfo("ui-cast")).setTechOverride(new String[] {"hlse"}).build());
             await(() -> VdoPlayerUIFragment.getInitParams(castReady) != null);
+            player.seekTo(30_000);
             player.setPlayWhenReady(true);
             View controls = castReady.requireView().findViewById(R.id.vdo_player_control_view);
             View castView = VdoPlayerUIFragment.getCastConnectView(castReady);
@@ -186,6 +190,9 @@ public class VdoPlayerUIFragmentTest {
             assertEquals(View.VISIBLE, castView.getVisibility());
             assertEquals(View.GONE, controls.getVisibility());
             assertFalse(player.getPlayWhenReady());
+            RemoteMediaClient device = castContext.getSessionManager().getCurrentCastSession().getRemoteMediaClient();
+            await(() -> device.getMediaInfo() != null);
+            assertTrue(device.getApproximateStreamPosition() >= 30_000);
 
             castContext.getSessionManager().endCurrentSession(true);
             shadowOf(Looper.getMainLooper()).idle();

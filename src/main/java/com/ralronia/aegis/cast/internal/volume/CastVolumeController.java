@@ -52,7 +52,6 @@ public final class CastVolumeController extends VolumeController {
     }
 
     public int getCurrentVolume() {
-        // This truncates rather than rounds: a receiver volume of 0.34 reads as level 6 (6.8).
-        return (int) (session.getVolume() / volumeStep);
+        return (int) Math.round(session.getVolume() / volumeStep);
     }
 }

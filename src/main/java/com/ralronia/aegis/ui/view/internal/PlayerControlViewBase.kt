@@ -476,6 +476,10 @@ open class PlayerControlViewBase @JvmOverloads constructor(
             if (selected == null) selected = items.size
             items.add(TrackItem(Track.DISABLE_CAPTIONS, "Off"))
         }
+        if (trackType == Track.TYPE_VIDEO) {
+            if (current.isAdaptive) selected = items.size
+            items.add(TrackItem(Track.SET_ADAPTIVE, "Auto"))
+        }
         menuListener?.openOptionMenu(menuType, selected?.toString(), items)
     }
 

@@ -30,7 +30,7 @@ public class SeekBarCastAwareVolumizerTest {
         Application app = RuntimeEnvironment.getApplication();
         CastContext castContext = CastVdoPlayerTest.castContext();
         CastSession session = castContext.getSessionManager().startSession(new CastDevice("tv-1", "Living Room TV"));
-        session.setVolume(0.5);
+        session.setVolume(0.35);
         SeekBar seekBar = new SeekBar(app);
         LifecycleOwner owner = new LifecycleOwner() {
             final LifecycleRegistry registry = new LifecycleRegistry(this);
@@ -44,7 +44,7 @@ public class SeekBarCastAwareVolumizerTest {
         SeekBarCastAwareVolumizer volumizer = new SeekBarCastAwareVolumizer(app, castContext.getSessionManager(), seekBar);
         volumizer.onStart(owner);
         assertEquals(20, seekBar.getMax());
-        assertEquals(10, seekBar.getProgress());
+        assertEquals(7, seekBar.getProgress());
 
         volumizer.onProgressChanged(seekBar, 4, true);
         shadowOf(Looper.getMainLooper()).idle();

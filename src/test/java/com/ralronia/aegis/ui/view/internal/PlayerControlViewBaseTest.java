@@ -142,7 +142,7 @@ public class PlayerControlViewBaseTest {
         Track audio = new Track(3, Track.TYPE_AUDIO, -1, -1, 128_000, "en", "English", null, null);
         Track captions = new Track(4, Track.TYPE_CAPTIONS, -1, -1, -1, "en", "English", null, null);
         player.available = new Track[]{low, audio, high, captions};
-        player.selected = new Track[]{high, audio};
+        player.selected = new Track[]{low, high, audio};
 
         controls.findViewById(R.id.vdo_speed_button).performClick();
         assertEquals(1, menus.get(0)[0]);
@@ -151,10 +151,11 @@ public class PlayerControlViewBaseTest {
 
         controls.findViewById(R.id.vdo_quality_button).performClick();
         assertEquals(3, menus.get(1)[0]);
-        assertEquals("1", menus.get(1)[1]);
+        assertEquals("2", menus.get(1)[1]);
         List<?> videoItems = (List<?>) menus.get(1)[2];
-        assertEquals(2, videoItems.size());
+        assertEquals(3, videoItems.size());
         assertEquals(high, ((PlayerControlViewBase.TrackItem) videoItems.get(1)).getTrack());
+        assertEquals(Track.SET_ADAPTIVE, ((PlayerControlViewBase.TrackItem) videoItems.get(2)).getTrack());
 
         controls.findViewById(R.id.vdo_captions_button).performClick();
         List<?> captionItems = (List<?>) menus.get(2)[2];
