@@ -1,9 +1,9 @@
 /*
  * Stand-in for the video CDN the metadata points at: answers, for any media id, a DASH manifest
- * (two video representations, one audio, Widevine protection data), an HLS master playlist with
- * its media playlist, a progressive file, a WebVTT caption file and a poster image, all computed
- * from the request. Also answers the HLS metadata host (base64 JSON of the stream of an OTP).
- * Register it on a started StandInNetwork with register(network).
+ * (two video representations, one audio, Widevine protection data unless the media is clear), an
+ * HLS master playlist with its media playlist, progressive files (*.mp4), a WebVTT caption file
+ * and a poster image, all computed from the request. Also answers the HLS metadata host (base64
+ * JSON of the stream of an OTP). Register it on a started StandInNetwork with register(network).
  */
 package standin;
 
@@ -35,6 +35,10 @@ public final class MediaStandIn {
         }
         String mediaId = parts[0];
         String file = parts[1];
+        if (file.endsWith(".mp4")) {
+            return new StandInNetwork.Response(200, "video/mp4", new byte[2048])
+                    .header("X-Content-Duration", String.valueOf(DURATION_S));
+        }
         switch (file) {
             case "manifest.mpd":
                 return new StandInNetwork.Response(200, "application/dash+xml", mpd(mediaId).getBytes(StandardCharsets.UTF_8));
@@ -43,9 +47,6 @@ public final class MediaStandIn {
             case "v0.m3u8":
             case "v1.m3u8":
                 return new StandInNetwork.Response(200, "application/x-mpegURL", mediaPlaylist().getBytes(StandardCharsets.UTF_8));
-            case "clip.mp4":
-                return new StandInNetwork.Response(200, "video/mp4", new byte[2048])
-                        .header("X-Content-Duration", String.valueOf(DURATION_S));
             case "captions_en.vtt":
                 return new StandInNetwork.Response(200, "text/vtt", captions(mediaId).getBytes(StandardCharsets.UTF_8));
             case "poster.png":
@@ -69,13 +70,14 @@ public final class MediaStandIn {
 
     static String mpd(String mediaId) {
         String pssh = Base64.getEncoder().encodeToString(("pssh-" + mediaId).getBytes(StandardCharsets.UTF_8));
+        String protection = VideoApiStandIn.isClear(mediaId) ? "" : "   <ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\">"
+                + "<cenc:pssh>" + pssh + "</cenc:pssh></ContentProtection>\n";
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                 + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" xmlns:cenc=\"urn:mpeg:cenc:2013\" type=\"static\""
                 + " mediaPresentationDuration=\"PT2M0.5S\" minBufferTime=\"PT2S\">\n"
                 + " <Period id=\"0\">\n"
                 + "  <AdaptationSet id=\"0\" contentType=\"video\" mimeType=\"video/mp4\">\n"
-                + "   <ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\">"
-                + "<cenc:pssh>" + pssh + "</cenc:pssh></ContentProtection>\n"
+                + protection
                 + "   <Representation id=\"v360\" bandwidth=\"800000\" width=\"640\" height=\"360\" codecs=\"avc1.4d401e\"/>\n"
                 + "   <Representation id=\"v720\" bandwidth=\"2500000\" width=\"1280\" height=\"720\" codecs=\"avc1.4d401f\"/>\n"
                 + "  </AdaptationSet>\n"

@@ -1,25 +1,18 @@
 /*
  * Stand-in for the servers the video SDK's offline part talks to, on the stand-in network: the
- * API host of the download options ("api.example": the metadata of a media of its catalogue, with
- * an MPD whose representation names its file on the CDN, a caption and a poster; 404 for other
- * media) and the CDN's media files (*.mp4 of a media, 256 KB each; the CDN's other files come from
- * MediaStandIn). The pre-cache's metadata host (meta.media.example) answers the media of the
+ * API host of the download options ("api.example": the API server's metadata of a media of its
+ * catalogue; 404 for other media) and the CDN's media files (*.mp4 of a media, 256 KB each; the
+ * CDN's other files come from MediaStandIn). The pre-cache's metadata host (meta.media.example) answers the media of the
  * catalogue the same way and hands other requests to VideoApiStandIn. The API, stats and licence
  * servers (VideoApiStandIn) run beside it.
  */
 package standin;
 
-import com.google.protobuf.ByteString;
-import com.ralronia.Manifest;
-
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 public final class OfflineStandIn {
     public static final String API_HOST = "api.example";
@@ -54,7 +47,7 @@ public final class OfflineStandIn {
             return StandInNetwork.Response.json(404, "{\"message\":\"no media " + mediaId + "\"}");
         }
         try {
-            return StandInNetwork.Response.json(200, metaFor(mediaId).toString());
+            return StandInNetwork.Response.json(200, VideoApiStandIn.metaFor(mediaId).toString());
         } catch (JSONException e) {
             return StandInNetwork.Response.json(500, "{\"message\":\"" + e.getMessage() + "\"}");
         }
@@ -65,24 +58,6 @@ public final class OfflineStandIn {
         String rest = path.startsWith("/api/meta/o/") ? path.substring("/api/meta/o/".length()) : "";
         if (CATALOGUE.contains(rest.split("/")[0])) return api(request);
         return VideoApiStandIn.meta(request);
-    }
-
-    /** The metadata of a media: the API server's, with the file URL in the MPD, a caption and the poster. */
-    public static JSONObject metaFor(String mediaId) throws JSONException {
-        JSONObject meta = VideoApiStandIn.metaFor(mediaId);
-        Manifest.MPDTable table = VideoApiStandIn.mpdTable(mediaId);
-        Manifest.Period period = table.getPeriods(0);
-        Manifest.AdaptationSet set = period.getAdaptationSet(0);
-        Manifest.Representation rep = set.getRepresentation(0).toBuilder()
-                .setBaseUrl(ByteString.copyFromUtf8("https://" + MediaStandIn.CDN_HOST + "/" + mediaId + "/video_720.mp4"))
-                .build();
-        table = table.toBuilder().setPeriods(0, period.toBuilder()
-                .setAdaptationSet(0, set.toBuilder().setRepresentation(0, rep))).build();
-        meta.getJSONObject("dash").put("mpd", Base64.getEncoder().encodeToString(table.toByteArray()));
-        meta.put("captions", new JSONArray().put(new JSONObject()
-                .put("url", "https://" + MediaStandIn.CDN_HOST + "/" + mediaId + "/captions_en.vtt")
-                .put("lang", "en").put("label", "English").put("isDefault", true)));
-        return meta;
     }
 
     static StandInNetwork.Response cdn(StandInNetwork.Request request) {

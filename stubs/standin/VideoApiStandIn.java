@@ -1,8 +1,9 @@
 /*
  * Stand-in for the video SDK's outside servers, answered on the stand-in network (StandInNetwork):
- * the API/metadata server (meta for a media id and credential, computed from the request; error
- * message languages), the stats server (sessions, patches, crash and usage logs, kept so a run can
- * show them) and a DRM licence server that always refuses.
+ * the API/metadata server (meta for a media id and credential, computed from the request; media
+ * whose id starts with "clear-" are not encrypted; error message languages), the stats server
+ * (sessions, patches, crash and usage logs, kept so a run can show them) and a DRM licence
+ * server that always refuses.
  */
 package standin;
 
@@ -39,6 +40,11 @@ public final class VideoApiStandIn {
         network.handle(STATS_HOST, Stats.INSTANCE);
         network.handle(LICENSE_HOSTS, VideoApiStandIn::license);
         return network;
+    }
+
+    /** Media whose id starts with "clear-" are not encrypted: their manifests carry no Widevine protection. */
+    public static boolean isClear(String mediaId) {
+        return mediaId.startsWith("clear-");
     }
 
     /** The OTP that the API server accepts for a media id. */
@@ -89,7 +95,6 @@ public final class VideoApiStandIn {
         meta.put("description", "Metadata computed by the stand-in API server");
         meta.put("duration", 120.5);
         meta.put("contentId", "content-" + mediaId);
-        meta.put("playbackToken", "pt-" + mediaId);
         meta.put("techs", new JSONArray().put("dash").put("hlse"));
         JSONObject dash = new JSONObject();
         dash.put("url", "https://cdn.vendor.example/" + mediaId + "/manifest.mpd");
@@ -99,6 +104,9 @@ public final class VideoApiStandIn {
         meta.put("dash", dash);
         meta.put("hlsUrls", new JSONArray().put("https://cdn.vendor.example/" + mediaId + "/master.m3u8"));
         meta.put("posters", new JSONArray().put("https://cdn.vendor.example/" + mediaId + "/poster.png"));
+        meta.put("captions", new JSONArray().put(new JSONObject()
+                .put("url", "https://cdn.vendor.example/" + mediaId + "/captions_en.vtt")
+                .put("lang", "en").put("label", "English").put("isDefault", true)));
         meta.put("retryCodes", new JSONArray().put(6001).put(6002));
         meta.put("errorLanguage", new JSONObject().put("id", "en").put("hash", "en-1").put("direction", "ltr"));
         return meta;
@@ -108,18 +116,19 @@ public final class VideoApiStandIn {
         Manifest.Representation video = Manifest.Representation.newBuilder()
                 .setId("v1").setBandwidth(800000).setCodecs("avc1.64001f").setMimeType("video/mp4")
                 .setWidth(1280).setHeight(720)
-                .setBaseUrl(ByteString.copyFromUtf8("video_720.mp4"))
+                .setBaseUrl(ByteString.copyFromUtf8("https://" + MediaStandIn.CDN_HOST + "/" + mediaId + "/video_720.mp4"))
                 .addSegmentBase(Manifest.SegmentBase.newBuilder().setIndexRangeStart(864).setIndexRangeEnd(1279)
                         .setTimescale(90000)
                         .setInitialization(Manifest.Initialization.newBuilder().setStart(0).setEnd(863)))
                 .build();
-        Manifest.AdaptationSet set = Manifest.AdaptationSet.newBuilder()
+        Manifest.AdaptationSet.Builder set = Manifest.AdaptationSet.newBuilder()
                 .setId(0).setContentType(Manifest.ContentType.VIDEO).setSubsegmentAlignment(true)
-                .addContentProtection(Manifest.ContentProtection.newBuilder()
-                        .setSchemeIdUri(Manifest.ProtectionScheme.WIDEVINE)
-                        .setPssh(ByteString.copyFromUtf8("AAAAQ3Bzc2g=")))
-                .addRepresentation(video)
-                .build();
+                .addRepresentation(video);
+        if (!isClear(mediaId)) {
+            set.addContentProtection(Manifest.ContentProtection.newBuilder()
+                    .setSchemeIdUri(Manifest.ProtectionScheme.WIDEVINE)
+                    .setPssh(ByteString.copyFromUtf8("AAAAQ3Bzc2g=")));
+        }
         return Manifest.MPDTable.newBuilder()
                 .setType(Manifest.MpdType.STATIC)
                 .setProfiles("urn:mpeg:dash:profile:isoff-on-demand:2011")

@@ -26,6 +26,7 @@ public interface ExoPlayer extends Player {
         final Context context;
         MediaSource.Factory mediaSourceFactory;
         RenderersFactory renderersFactory;
+        LoadControl loadControl = new DefaultLoadControl.Builder().build();
         Looper looper;
         boolean built;
 
@@ -35,6 +36,11 @@ public interface ExoPlayer extends Player {
 
         public Builder setMediaSourceFactory(MediaSource.Factory mediaSourceFactory) {
             this.mediaSourceFactory = mediaSourceFactory;
+            return this;
+        }
+
+        public Builder setLoadControl(LoadControl loadControl) {
+            this.loadControl = loadControl;
             return this;
         }
 

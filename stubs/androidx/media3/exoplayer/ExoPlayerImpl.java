@@ -1,10 +1,12 @@
 // Stand-in for media3's ExoPlayer engine. No media is decoded or rendered: the player fetches the
 // item's manifest (DASH MPD, HLS playlist) or opens its progressive file, takes the tracks and the
-// duration from it, opens a DRM session through the DrmSessionManagerProvider for items with a DRM
-// configuration (so a licence refusal ends in a DRM error), then plays: the position advances with
-// the clock at the playback speed while playing, and the item ends at its duration. State changes,
-// tracks, sizes and errors reach the registered Player.Listener and AnalyticsListener objects on
-// the application looper.
+// duration from it, opens a DRM session through the DrmSessionManagerProvider for protected items with a
+// DRM configuration (so a licence refusal ends in a DRM error), then plays: the position advances with
+// the clock at the playback speed while playing, and the item ends at its duration. Media is read
+// through the media source factory's data source factory when one is set; a DASH item's first
+// media file is read once its keys are there; the buffered position runs the load control's
+// maximum buffer ahead. State changes, tracks, sizes and errors reach the registered
+// Player.Listener and AnalyticsListener objects on the application looper.
 package androidx.media3.exoplayer;
 
 import android.net.Uri;
@@ -30,13 +32,18 @@ import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
+import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.dash.manifest.AdaptationSet;
+import androidx.media3.exoplayer.dash.manifest.DashManifestParser;
+import androidx.media3.exoplayer.dash.manifest.Representation;
 import androidx.media3.exoplayer.drm.DrmSession;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
 
@@ -468,7 +475,7 @@ public final class ExoPlayerImpl implements ExoPlayer {
         if (!loaded) {
             return getCurrentPosition();
         }
-        long buffered = getCurrentPosition() + 30_000;
+        long buffered = getCurrentPosition() + ((DefaultLoadControl) builder.loadControl).maxBufferMs;
         return durationMs != C.TIME_UNSET ? Math.min(buffered, durationMs) : buffered;
     }
 
@@ -647,7 +654,8 @@ public final class ExoPlayerImpl implements ExoPlayer {
             try {
                 LoadedMedia media = load(item);
                 DrmSession session = null;
-                if (item.localConfiguration != null && item.localConfiguration.drmConfiguration != null) {
+                if (item.localConfiguration != null && item.localConfiguration.drmConfiguration != null
+                        && media.pssh.length > 0) {
                     DrmSessionManager manager = drmProvider != null ? drmProvider.get(item) : DrmSessionManager.DRM_UNSUPPORTED;
                     manager.prepare();
                     Format drmFormat = new Format.Builder()
@@ -661,6 +669,9 @@ public final class ExoPlayerImpl implements ExoPlayer {
                         session.release(dispatcher);
                         throw ExoPlaybackException.createForRenderer(error, error.errorCode);
                     }
+                }
+                if (media.mediaUri != null) {
+                    media.bytes += fetch(media.mediaUri, 64 * 1024).body.length;
                 }
                 long loadMs = SystemClock.elapsedRealtime() - startMs;
                 final DrmSession openedSession = session;
@@ -939,6 +950,7 @@ public final class ExoPlayerImpl implements ExoPlayer {
         boolean live;
         long bytes;
         byte[] pssh = new byte[0];
+        Uri mediaUri;
     }
 
     private static final class Fetched {
@@ -972,6 +984,14 @@ public final class ExoPlayerImpl implements ExoPlayer {
             media.bytes = fetched.body.length;
             if (dash) {
                 parseMpd(fetched.text(), media);
+                for (AdaptationSet set : new DashManifestParser().parse(uri,
+                        new java.io.ByteArrayInputStream(fetched.body)).getPeriod(0).adaptationSets) {
+                    for (Representation rep : set.representations) {
+                        if (media.mediaUri == null && rep.baseUrl != null && !rep.baseUrl.equals(uri.toString())) {
+                            media.mediaUri = Uri.parse(rep.baseUrl);
+                        }
+                    }
+                }
             } else {
                 parseHls(uri, fetched.text(), media);
             }
@@ -1005,6 +1025,25 @@ public final class ExoPlayerImpl implements ExoPlayer {
     }
 
     private Fetched fetch(Uri uri, int limit) throws IOException {
+        DataSource.Factory factory = builder.mediaSourceFactory instanceof DefaultMediaSourceFactory
+                ? ((DefaultMediaSourceFactory) builder.mediaSourceFactory).getDataSourceFactory() : null;
+        if (factory != null) {
+            DataSource source = factory.createDataSource();
+            try {
+                source.open(new DataSpec(uri));
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int n;
+                while (out.size() < limit && (n = source.read(buffer, 0, buffer.length)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+                String type = header(source, "Content-Type");
+                return new Fetched(out.toByteArray(), type != null ? type.split(";")[0] : null,
+                        header(source, "X-Content-Duration"));
+            } finally {
+                source.close();
+            }
+        }
         String scheme = uri.getScheme() == null ? "file" : uri.getScheme().toLowerCase(Locale.US);
         InputStream in;
         String contentType = null;
@@ -1055,6 +1094,15 @@ public final class ExoPlayerImpl implements ExoPlayer {
                 connection.disconnect();
             }
         }
+    }
+
+    private static String header(DataSource source, String name) {
+        for (java.util.Map.Entry<String, List<String>> e : source.getResponseHeaders().entrySet()) {
+            if (name.equalsIgnoreCase(e.getKey()) && !e.getValue().isEmpty()) {
+                return e.getValue().get(0);
+            }
+        }
+        return null;
     }
 
     private static byte[] readAll(InputStream in, int limit) throws IOException {

@@ -5,12 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.ralronia.aegis.core.download.DownloadUtil;
 import com.ralronia.aegis.core.logging.Logger2;
 import com.ralronia.aegis.media.ErrorDescription;
+import com.ralronia.aegis.media.PlayerOption;
 import com.ralronia.aegis.media.Track;
 import com.ralronia.aegis.offline.exoplayer.VdoDownloadService;
+import com.ralronia.aegis.player.PlayerHost;
+import com.ralronia.aegis.player.VdoInitParams;
+import com.ralronia.aegis.player.VdoPlayer;
+import com.ralronia.aegis.player.VdoPlayerView;
+import com.ralronia.aegis.player.VdoTimeLine;
 
 import java.io.File;
 import java.util.List;
@@ -22,13 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.MediaStandIn;
 import standin.OfflineStandIn;
+import standin.StandInNetwork;
 import standin.VideoApiStandIn;
 
 /**
  * A host app's part: an activity fetches the download options of media, saves two of them for
  * offline use, downloads a DRM one (the licence server refuses), lists, pauses/resumes and removes
- * what is saved. The stand-in API, CDN and licence servers run on the loopback network; this class
+ * what is saved, pre-caches a media that then loads from its kept metadata, and plays a saved clear
+ * media offline. The stand-in API, CDN and licence servers run on the loopback network; this class
  * also plays Android's part of starting the download service the SDK asks for.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,9 +104,51 @@ public class OfflineDownloadsExample {
                 DownloadUtil.getOfflineDir(activity).getPath());
     }
 
+    private static SurfaceView findSurface(View view) {
+        if (view instanceof SurfaceView) return (SurfaceView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The host's player view, initialized once its surface appears (the window system's part). */
+    private VdoPlayer playerView(StringBuilder log) throws InterruptedException {
+        VdoPlayerView view = new VdoPlayerView(activity);
+        activity.setContentView(view);
+        SurfaceView surface = findSurface(view);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        AtomicReference<VdoPlayer> player = new AtomicReference<>();
+        view.initialize(new PlayerHost.InitializationListener() {
+            @Override public void onInitializationSuccess(PlayerHost host, VdoPlayer p, boolean wasRestored) { player.set(p); }
+            @Override public void onInitializationFailure(PlayerHost host, ErrorDescription d) { }
+            @Override public void onDeInitializationSuccess() { }
+        });
+        await(() -> player.get() != null);
+        player.get().addPlaybackEventListener(new VdoPlayer.PlaybackEventListener() {
+            @Override public void onLoading(VdoInitParams params) { }
+            @Override public void onLoaded(VdoInitParams params) { log.append(" loaded"); }
+            @Override public void onLoadError(VdoInitParams params, ErrorDescription d) { log.append(" loadError=").append(d.errorCode); }
+            @Override public void onError(VdoInitParams params, ErrorDescription d) { log.append(" error=").append(d.errorCode); }
+            @Override public void onMediaEnded(VdoInitParams params) { }
+            @Override public void onPlayerStateChanged(boolean playWhenReady, int state) { }
+            @Override public void onPlaybackSpeedChanged(float speed) { }
+            @Override public void onSeekTo(long millis) { }
+            @Override public void onTracksChanged(Track[] available, Track[] selected) { }
+            @Override public void onBufferUpdate(long bufferTime) { }
+            @Override public void onProgress(long millis) { }
+            @Override public void onTimelineChanged(VdoTimeLine timeLine, int reason) { }
+            @Override public void onMetaDataLoaded(PlayerOption option) { log.append(" meta"); }
+        });
+        return player.get();
+    }
+
     @Test
     public void downloadAndSaveMedia() throws Exception {
-        OfflineStandIn.start("lesson-1", "lesson-2", "lesson-drm", "teaser");
+        StandInNetwork network = OfflineStandIn.start("lesson-1", "lesson-2", "lesson-drm", "teaser", "clear-lesson");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         VdoDownloadManager manager = VdoDownloadManager.getInstance(activity);
@@ -173,8 +228,27 @@ public class OfflineDownloadsExample {
         long bytes = 0;
         for (File f : cacheDir.listFiles()) bytes += f.length();
         System.out.println("pre-cached teaser: " + cacheDir.list().length + " file(s), " + bytes + " bytes");
+        await(() -> com.ralronia.aegis.core.license.AnnotationStore.getInstance(activity).count() == 1);
+        network.clearReceived();
+        StringBuilder teaser = new StringBuilder();
+        playerView(teaser).load(VdoInitParams.createParamsWithOtp(VideoApiStandIn.otpFor("teaser"), Logger2.toPlaybackInfo("teaser")));
+        await(() -> teaser.indexOf("Error") >= 0 || teaser.indexOf("error") >= 0);
+        System.out.println("teaser played from its pre-cached metadata:" + teaser + ", requests to the API server "
+                + network.received("meta.example").size());
         preCache.clearCache();
         System.out.println("after clearCache: cache folder exists " + cacheDir.exists());
+
+        // a clear media saved offline plays from the download while the CDN is unreachable
+        manager.saveOffline(request(options("clear-lesson", false)));
+        await(() -> log.indexOf("completed clear-lesson") >= 0);
+        network.handle(MediaStandIn.CDN_HOST, request -> StandInNetwork.Response.text(502, "unreachable"));
+        StringBuilder clear = new StringBuilder();
+        VdoPlayer player = playerView(clear);
+        player.load(VdoInitParams.createParamsForOffline("clear-lesson"));
+        await(() -> clear.indexOf("loaded") >= 0 || clear.indexOf("rror") >= 0);
+        player.setPlayWhenReady(true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        System.out.println("clear-lesson offline, CDN unreachable:" + clear + ", position " + player.getCurrentTime() + " ms");
 
         // the host process ends here: the SDK's once-per-process crash handler goes with it
         java.lang.reflect.Field crashlytics = com.ralronia.aegis.VdoCrashlytics.class.getDeclaredField("vdoCrashlytics");

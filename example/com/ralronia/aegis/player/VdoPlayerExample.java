@@ -21,7 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
 
 import standin.MediaStandIn;
 import standin.StandInNetwork;
@@ -31,7 +36,8 @@ import standin.VideoApiStandIn;
  * Start of the playback part: a host activity with the player fragment, the stand-in API, stats,
  * licence and media servers on loopback. The host initializes the player, plays a plain media
  * URL, controls it, then loads a protected video with an OTP (metadata from the API server, DASH
- * with Widevine, refused by the licence server). Prints what it did.
+ * with Widevine, refused by the licence server) and an encrypted HLS stream whose telemetry reaches
+ * the stats server. Prints what it did.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VdoPlayerExample {
@@ -127,7 +133,8 @@ public class VdoPlayerExample {
         await(() -> events.indexOf("loaded") >= 0 || error[0] != null);
         player[0].setPlayWhenReady(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        System.out.println("open URL: duration " + player[0].getDuration() + " ms, position " + player[0].getCurrentTime() + " ms");
+        System.out.println("open URL: duration " + player[0].getDuration() + " ms, position " + player[0].getCurrentTime()
+                + " ms, view ready " + fragment.getPlayerView().isReady() + ", playing " + fragment.getPlayerView().isPlaying());
         player[0].setPlaybackSpeed(2f);
         player[0].seekTo(30_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -142,5 +149,35 @@ public class VdoPlayerExample {
         System.out.println("protected video error: " + (error[0] != null ? error[0].errorCode + " " + error[0].errorMsg : "none"));
         System.out.println("API server got: " + network.received("meta.example"));
         System.out.println("licence server got: " + network.received("license.vendor.example").size() + " request(s)");
+
+        // an encrypted HLS stream: its captions and title from the metadata, played, paused and
+        // played to the end; its session's events reach the stats server
+        events.setLength(0);
+        error[0] = null;
+        String playbackInfo = Logger2.toPlaybackInfo("lesson-3");
+        player[0].load(new VdoInitParams.Builder().setOtp(VideoApiStandIn.otpFor("lesson-3"))
+                .setPlaybackInfo(playbackInfo).setTechOverride(new String[] {"hlse"}).build());
+        await(() -> events.indexOf("loaded") >= 0 || error[0] != null);
+        int captions = 0;
+        for (Track track : player[0].getAvailableTracks()) if (track.type == Track.TYPE_CAPTIONS) captions++;
+        System.out.println("hlse media \"" + player[0].getCurrentMedia().title + "\": " + captions + " caption track(s)");
+        player[0].setPlayWhenReady(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        player[0].setPlayWhenReady(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        player[0].seekTo(player[0].getDuration() - 2_000);
+        player[0].setPlayWhenReady(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        System.out.println("hlse events:" + events);
+        for (Map.Entry<String, JSONObject> session : VideoApiStandIn.Stats.INSTANCE.sessions().entrySet()) {
+            if (playbackInfo.equals(session.getValue().getJSONObject("embedInfo").optString("playbackInfo"))) {
+                await(() -> VideoApiStandIn.Stats.INSTANCE.patches(session.getKey()).toString().contains("\"ended\""));
+                Matcher names = Pattern.compile("\"name\":\"(\\w+)\"")
+                        .matcher(VideoApiStandIn.Stats.INSTANCE.patches(session.getKey()).toString());
+                StringBuilder received = new StringBuilder();
+                while (names.find()) received.append(' ').append(names.group(1));
+                System.out.println("stats server, session " + session.getKey() + " of lesson-3:" + received);
+            }
+        }
     }
 }

@@ -86,6 +86,11 @@ public final class CacheDataSource implements DataSource {
     }
 
     @Override
+    public java.util.Map<String, java.util.List<String>> getResponseHeaders() {
+        return openUpstream != null ? openUpstream.getResponseHeaders() : java.util.Collections.emptyMap();
+    }
+
+    @Override
     public void close() throws IOException {
         try {
             if (cacheInput != null) cacheInput.close();

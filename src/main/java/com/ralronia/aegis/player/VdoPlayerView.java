@@ -715,7 +715,7 @@ public class VdoPlayerView extends AutoSizeFrameLayout implements PlayerHost {
 
     public final boolean isReady() {
         threadGuard.logCaller();
-        return this.playerImpl != null && this.playerImpl.isPacked() && packedUp;
+        return this.playerImpl != null && !this.playerImpl.isPacked() && !packedUp;
     }
 
     /**
@@ -844,7 +844,8 @@ public class VdoPlayerView extends AutoSizeFrameLayout implements PlayerHost {
 
     public final boolean isPlaying() {
         threadGuard.logCaller();
-        return this.playerImpl != null && this.playerImpl.isReleased();
+        return this.playerImpl != null && this.playerImpl.getPlayWhenReady()
+                && this.playerImpl.getPlaybackState() == Player.STATE_READY;
     }
 
     /**

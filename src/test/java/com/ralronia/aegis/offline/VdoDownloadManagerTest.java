@@ -20,8 +20,11 @@ import com.ralronia.aegis.core.logging.Logger2;
 import com.ralronia.aegis.media.ErrorDescription;
 import com.ralronia.aegis.media.Track;
 import com.ralronia.aegis.offline.exoplayer.VdoDownloadService;
+import com.ralronia.aegis.player.VdoInitParams;
+import com.ralronia.aegis.player.VdoPlayerViewTest;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -38,7 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.MediaStandIn;
 import standin.OfflineStandIn;
+import standin.StandInNetwork;
 import standin.VideoApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +51,7 @@ public class VdoDownloadManagerTest {
 
     @Before
     public void servers() {
-        OfflineStandIn.start("off-a", "off-b", "off-c", "off-drm");
+        OfflineStandIn.start("off-a", "off-b", "off-c", "off-drm", "clear-off", "off-saved-drm");
     }
 
     /** The download manager starts the SDK's once-per-process crash handler; later classes start it again. */
@@ -215,6 +220,35 @@ public class VdoDownloadManagerTest {
         });
         manager.resumeDownloads("off-c");
         await(() -> events.has("completed off-c"));
+        manager.removeEventListener(events);
+    }
+
+    /** Saved media play from the download: a clear one with the CDN unreachable, a DRM one up to the refused licence. */
+    @Test
+    public void savedClearMediaPlaysOfflineAndASavedDrmOneEndsAtTheLicence() throws Exception {
+        VdoDownloadManager manager = VdoDownloadManager.getInstance(RuntimeEnvironment.getApplication());
+        Events events = new Events();
+        manager.addEventListener(events);
+        manager.saveOffline(request(options("clear-off")));
+        manager.saveOffline(request(options("off-saved-drm")));
+        await(() -> events.has("completed clear-off") && events.has("completed off-saved-drm"));
+        StandInNetwork.start().handle(MediaStandIn.CDN_HOST, request -> StandInNetwork.Response.text(502, "unreachable"));
+
+        VdoPlayerViewTest.Events clear = VdoPlayerViewTest.initializedPlayer();
+        clear.player.load(VdoInitParams.createParamsForOffline("clear-off"));
+        await(() -> clear.log.contains("loaded") || clear.error != null || clear.loadError != null);
+        assertTrue(clear.log.toString(), clear.log.contains("loaded"));
+        clear.player.setPlayWhenReady(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(clear.player.getCurrentTime() >= 1_000);
+
+        VdoPlayerViewTest.Events drm = VdoPlayerViewTest.initializedPlayer();
+        drm.player.load(VdoInitParams.createParamsForOffline("off-saved-drm"));
+        await(() -> drm.error != null || drm.loadError != null);
+        assertEquals(6187, (drm.loadError != null ? drm.loadError : drm.error).errorCode);
+        manager.remove("clear-off");
+        manager.remove("off-saved-drm");
+        await(() -> events.has("deleted clear-off") && events.has("deleted off-saved-drm"));
         manager.removeEventListener(events);
     }
 

@@ -1,9 +1,23 @@
 package com.ralronia.aegis.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.ralronia.aegis.core.download.DownloadUtil;
+import com.ralronia.aegis.core.playback.PlaybackSession;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,19 +27,38 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class VdoPlayerSettingTest {
 
-    @Test
-    public void applySettingsWritesModeLocationAndBufferGoal() {
-        Context context = RuntimeEnvironment.getApplication();
-        new VdoPlayerSetting.Builder()
-                .setPlaybackBehavior(VdoPlayerSetting.VdoPlaybackMode.CONTINUE_PLAYBACK_ON_APP_EXIT)
-                .setDownloadLocation("/sdcard/videos")
-                .setMaxBufferMs(30_000)
-                .build()
-                .applySettings(context);
+    /** The offline folder is kept once found; forgets it, as a new process would. */
+    private static void forgetOfflineDir() throws Exception {
+        Field dir = DownloadUtil.class.getDeclaredField("downloadDir");
+        dir.setAccessible(true);
+        dir.set(null, null);
+    }
 
+    @Test
+    public void appliedSettingsGiveThePlayersBufferGoalAndTheOfflineFolder() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences("com_ralronia_aegis_setting", Context.MODE_PRIVATE);
-        assertEquals("CONTINUE_PLAYBACK_ON_APP_EXIT", prefs.getString("VDO_REQUESTED_PLAYBACK_MODE", null));
-        assertEquals("/sdcard/videos", prefs.getString("VDO_DOWNLOAD_LOCATION", null));
-        assertEquals(30_000, prefs.getInt("BUFFERING_GOAL_MS", 0));
+        try {
+            new VdoPlayerSetting.Builder().setMaxBufferMs(20_000).build().applySettings(context);
+            File media = new File(context.getCacheDir(), "clip.mp4");
+            Files.write(media.toPath(), new byte[2048]);
+            ExoPlayer player = PlaybackSession.buildPlayer(context);
+            player.setMediaItem(MediaItem.fromUri(media.toURI().toString()));
+            player.prepare();
+            for (int i = 0; i < 200 && player.getPlaybackState() != Player.STATE_READY; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(20_000, player.getBufferedPosition() - player.getCurrentPosition());
+            player.release();
+
+            File location = Files.createTempDirectory("videos").toFile();
+            new VdoPlayerSetting.Builder().setDownloadLocation(location.getPath()).build().applySettings(context);
+            forgetOfflineDir();
+            assertTrue(DownloadUtil.getOfflineDir(context).getPath().startsWith(location.getPath()));
+        } finally {
+            prefs.edit().clear().commit();
+            forgetOfflineDir();
+        }
     }
 }

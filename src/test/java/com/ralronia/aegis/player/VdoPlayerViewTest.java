@@ -1,32 +1,38 @@
 package com.ralronia.aegis.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralronia.aegis.core.logging.Logger2;
+import com.ralronia.aegis.core.watermark.WatermarkView;
 import com.ralronia.aegis.media.ErrorDescription;
 import com.ralronia.aegis.media.PlayerOption;
 import com.ralronia.aegis.media.Track;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.MediaStandIn;
@@ -57,12 +63,14 @@ public class VdoPlayerViewTest {
     }
 
     /** Records what a host hears from the player. */
-    static final class Events implements PlayerHost.InitializationListener, VdoPlayer.PlaybackEventListener {
-        final List<String> log = new ArrayList<>();
-        VdoPlayer player;
-        ErrorDescription error;
-        ErrorDescription loadError;
+    public static final class Events implements PlayerHost.InitializationListener, VdoPlayer.PlaybackEventListener {
+        public final List<String> log = new ArrayList<>();
+        public VdoPlayerView view;
+        public VdoPlayer player;
+        public ErrorDescription error;
+        public ErrorDescription loadError;
         Track[] availableTracks;
+        PlayerOption option;
 
         @Override public void onInitializationSuccess(PlayerHost host, VdoPlayer player, boolean wasRestored) {
             this.player = player;
@@ -82,10 +90,10 @@ public class VdoPlayerViewTest {
         @Override public void onBufferUpdate(long bufferTime) { }
         @Override public void onProgress(long millis) { log.add("progress"); }
         @Override public void onTimelineChanged(VdoTimeLine timeLine, int reason) { }
-        @Override public void onMetaDataLoaded(PlayerOption option) { log.add("meta"); }
+        @Override public void onMetaDataLoaded(PlayerOption option) { this.option = option; log.add("meta"); }
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -108,8 +116,34 @@ public class VdoPlayerViewTest {
         return null;
     }
 
+    /** What the stats server received for the session of a playback info (its patches). */
+    static String statsOf(String playbackInfo) throws Exception {
+        for (Map.Entry<String, JSONObject> session : VideoApiStandIn.Stats.INSTANCE.sessions().entrySet()) {
+            if (playbackInfo.equals(session.getValue().getJSONObject("embedInfo").optString("playbackInfo"))) {
+                return VideoApiStandIn.Stats.INSTANCE.patches(session.getKey()).toString();
+            }
+        }
+        return "";
+    }
+
+    /** Plays for a while, pauses, and returns what the stats server then has for the playback info. */
+    static String playPauseAndStats(Events events, String playbackInfo) throws Exception {
+        events.player.setPlayWhenReady(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        events.player.setPlayWhenReady(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        await(() -> {
+            try {
+                return statsOf(playbackInfo).contains("\"pause\"");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return statsOf(playbackInfo);
+    }
+
     /** Puts a player view in an activity, lets its surface appear and initializes it. */
-    private static Events initializedPlayer() throws InterruptedException {
+    public static Events initializedPlayer() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VdoPlayerView view = new VdoPlayerView(activity);
         activity.setContentView(view);
@@ -118,6 +152,7 @@ public class VdoPlayerViewTest {
             callback.surfaceCreated(surface.getHolder());
         }
         Events events = new Events();
+        events.view = view;
         view.initialize(events);
         await(() -> events.player != null);
         assertNotNull("onInitializationSuccess", events.player);
@@ -135,14 +170,20 @@ public class VdoPlayerViewTest {
 
         assertTrue(events.log.toString(), events.log.contains("loading") && events.log.contains("loaded"));
         assertEquals(120_500, events.player.getDuration());
+        assertEquals("the built-in metadata's aspect ratio", 1.0, events.option.getAspectRatio(), 0.0);
         events.player.setPlayWhenReady(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(events.player.getCurrentTime() >= 2_000);
+        assertTrue(events.view.isReady() && events.view.isPlaying());
         events.player.setPlaybackSpeed(1.5f);
         events.player.seekTo(60_000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1.5f, events.player.getPlaybackSpeed(), 0.001f);
         assertTrue(events.player.getCurrentTime() >= 60_000);
+        assertTrue("the host hears of the seek", events.log.contains("seek"));
+        events.player.setPlayWhenReady(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(events.view.isPlaying());
     }
 
     /** The licence is refused before the player is ready, so it ends as a load error. */
@@ -159,16 +200,48 @@ public class VdoPlayerViewTest {
     }
 
     @Test
-    public void otpLoadOfHlsPlays() throws Exception {
+    public void otpLoadOfHlsPlaysWithItsCaptionsAndReportsToItsSession() throws Exception {
         Events events = initializedPlayer();
 
+        String playbackInfo = Logger2.toPlaybackInfo("pv-hls");
         events.player.load(new VdoInitParams.Builder().setOtp(VideoApiStandIn.otpFor("pv-hls"))
-                .setPlaybackInfo(Logger2.toPlaybackInfo("pv-hls")).setTechOverride(new String[] {"hlse"}).build());
+                .setPlaybackInfo(playbackInfo).setTechOverride(new String[] {"hlse"}).build());
         await(() -> events.log.contains("loaded") || events.error != null || events.loadError != null);
 
         assertTrue(events.log.toString(), events.log.contains("loaded"));
         assertEquals(120_500, events.player.getDuration());
-        assertTrue(events.availableTracks != null && events.availableTracks.length > 0);
+        boolean captions = false;
+        for (Track track : events.availableTracks) captions |= track.type == Track.TYPE_CAPTIONS;
+        assertTrue("the metadata's caption is a track", captions);
+        assertTrue(playPauseAndStats(events, playbackInfo).contains("\"play\""));
+    }
+
+    /** A clear DASH media needs no licence; its title reaches getCurrentMedia and its playback its session. */
+    @Test
+    public void otpLoadOfClearDashPlaysWithTitleAndReportsToItsSession() throws Exception {
+        Events events = initializedPlayer();
+
+        String playbackInfo = Logger2.toPlaybackInfo("clear-pv");
+        events.player.load(VdoInitParams.createParamsWithOtp(VideoApiStandIn.otpFor("clear-pv"), playbackInfo));
+        await(() -> events.log.contains("loaded") || events.error != null || events.loadError != null);
+
+        assertTrue(events.log.toString(), events.log.contains("loaded"));
+        assertEquals("Stand-in media clear-pv", events.player.getCurrentMedia().title);
+        assertEquals("Metadata computed by the stand-in API server", events.player.getCurrentMedia().description);
+        assertTrue(playPauseAndStats(events, playbackInfo).contains("\"play\""));
+    }
+
+    /** A watermark whose metadata gives no delays stays shown; it does not re-post itself at once. */
+    @Test
+    public void watermarkWithoutDelaysStaysWithoutABusyLoop() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WatermarkView watermarks = new WatermarkView(activity);
+        activity.setContentView(watermarks);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idle();
+        watermarks.setWms(Logger2.parseSubtitles("[{\"text\":\"viewer@example\"}]"));
+        looper.runOneTask();
+        assertTrue("nothing is due again at once", looper.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis());
     }
 
     @Test

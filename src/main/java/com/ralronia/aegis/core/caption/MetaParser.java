@@ -47,10 +47,6 @@ public class MetaParser {
         return meta.optString("contentId", "");
     }
 
-    public String getPlaybackToken() {
-        return meta.optString("playbackToken", null);
-    }
-
     public String getSessionCode() {
         return meta.optString("sessionCode", null);
     }
@@ -230,7 +226,8 @@ public class MetaParser {
                     (float) style.optDouble("paddingRight", 0), (float) style.optDouble("paddingBottom", 0),
                     (float) style.optDouble("captionMaxFont", 0), (float) style.optDouble("captionScaleFactor", 0))));
         }
-        return new com.ralronia.aegis.media.PlayerOption(mediaId, getTitle(), getDurationMs(), 0.0, false,
+        return new com.ralronia.aegis.media.PlayerOption(mediaId, getTitle(), getDurationMs(),
+                meta.optDouble("aspectRatio", 0.0), meta.optBoolean("audioOnly", false),
                 chapters, captions, posters, playerConfig, scrubbingPreviewUrl);
     }
 }

@@ -175,10 +175,11 @@ public class DownloadTracker {
     @Override
     public void onPrepared(DownloadHelper helper, boolean tracksInfoAvailable) {
       // The first format carrying DrmInitData decides the path. Content without one goes straight
-      // to startDownload with no license.
+      // to startDownload with its spec and no license.
       Format format = findDrmFormat(helper);
       if (format == null) {
         try {
+          licenseParams = buildLicenseParams(request);
           this.startDownload(helper);
         } catch (JSONException e) {
           Logger2.error(TAG, Log.getStackTraceString(e));

@@ -24,6 +24,7 @@ import com.google.common.base.Charsets;
 import com.ralronia.aegis.core.appinfo.CronetEngineFactory;
 import com.ralronia.aegis.core.appinfo.FallbackDataSource;
 import com.ralronia.aegis.core.logging.Logger2;
+import com.ralronia.aegis.core.playback.PlayerConfig;
 import com.ralronia.aegis.media.Caption;
 import com.ralronia.aegis.offline.exoplayer.VdoDownloadNotificationHelper;
 
@@ -164,9 +165,12 @@ public abstract class DownloadUtil {
         if (downloadDir == null) {
             // getExternalFilesDir returns null when external storage is unavailable, so internal
             // files are used instead.
+            // A location stored by VdoPlayerSetting.applySettings comes first.
+            String location = context.getSharedPreferences(PlayerConfig.VDO_PREFERENCES_FILE_NAME,
+                    Context.MODE_PRIVATE).getString("VDO_DOWNLOAD_LOCATION", null);
             File extDownloadDir = context.getExternalFilesDir(null);
-            String basePath = extDownloadDir != null ? extDownloadDir.getPath() :
-                    context.getFilesDir().getPath();
+            String basePath = location != null && !location.isEmpty() ? location
+                    : extDownloadDir != null ? extDownloadDir.getPath() : context.getFilesDir().getPath();
             downloadDir = new File(basePath + File.separator + "offlineVdos");
         }
 

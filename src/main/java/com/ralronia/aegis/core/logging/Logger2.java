@@ -388,7 +388,8 @@ public final class Logger2 {
 
     /**
      * Watermarks JSON: an array of objects with "text", "color" ("#RRGGBB"), "alpha" (0-255),
-     * "size" (dp), "showDelay" and "hideDelay" (ms) and "x"/"y" positions ("10%").
+     * "size" (dp), "showDelay" and "hideDelay" (ms) and "x"/"y" positions ("10%"). Without a
+     * showDelay a text stays where it is shown; without a hideDelay it is never hidden.
      */
     public static SubtitleEntry[] parseSubtitles(String json) throws JSONException {
         JSONArray array = new JSONArray(json);
@@ -402,7 +403,7 @@ public final class Logger2 {
                 color = android.graphics.Color.WHITE;
             }
             entries[i] = new SubtitleEntry(item.optString("text", ""), color, item.optInt("alpha", 128),
-                    item.optInt("size", 14), item.optInt("showDelay", 0), item.optInt("hideDelay", 0),
+                    item.optInt("size", 14), item.optInt("showDelay", Integer.MAX_VALUE), item.optInt("hideDelay", 0),
                     item.optString("x", "0%"), item.optString("y", "0%"));
         }
         return entries;

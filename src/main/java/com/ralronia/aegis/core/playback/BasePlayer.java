@@ -411,8 +411,8 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
     /**
      * Message codes are: 1 load error, 2 restart playback, 101 loaded, 102 buffering change, 103
      * playback error, 104 tracks changed, 105 player state, 106 ended, 107 speed, 108 player error
-     * still to be routed, 109 timeline. Unknown codes return false. Every other code is consumed,
-     * even when its work is skipped.
+     * still to be routed, 109 timeline, 110 seek. Unknown codes return false. Every other code is
+     * consumed, even when its work is skipped.
      */
     @Override
     public boolean handleMessage(Message message) {
@@ -515,6 +515,11 @@ public abstract class BasePlayer implements PlayerController, Handler.Callback, 
                     notifyTimelineChanged((VdoTimeLine) pair.first, ((Integer) pair.second).intValue());
                     return true;
                 }
+                case 110:
+                    for (VdoPlayer.PlaybackEventListener lis : listeners) {
+                        lis.onSeekTo((Long) message.obj);
+                    }
+                    return true;
                 default:
                     return false;
             }

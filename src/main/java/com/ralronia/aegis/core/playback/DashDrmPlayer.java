@@ -818,8 +818,8 @@ public final class DashDrmPlayer extends BasePlayer {
    * Copies the identifiers that onSessionReady later puts into currentMedia.
    */
   private void copyMediaInfo(MetaParser mediaConfig) {
-    this.playbackToken = mediaConfig.getPlaybackToken();
-    this.contentId = mediaConfig.getContentId();
+    this.playbackToken = mediaConfig.getTitle();
+    this.contentId = mediaConfig.getDescription();
     this.durationMs = mediaConfig.getDurationMs();
   }
 

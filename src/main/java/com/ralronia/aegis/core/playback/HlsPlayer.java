@@ -295,7 +295,7 @@ public final class HlsPlayer extends BasePlayer {
         // Uses the field set by fetchMetadata, not the argument. After stop() clears it, metadata
         // must be fetched again before this is called.
         Uri uri = Uri.parse(this.targetUrl);
-        MediaItem mediaItem = new MediaItem.Builder()
+        MediaItem mediaItem = new MediaItem.Builder().setMediaId(sessionInfo.source.getId())
                 .setUri(uri).setMimeType("application/x-mpegURL").build();
         ArrayList<Caption> captions = this.captions;
         // No captions returns the bare item. Any failure while building subtitle configs returns
@@ -426,7 +426,7 @@ public final class HlsPlayer extends BasePlayer {
             // then falls back to a default PlayerOption.
             mediaConfig = new MetaParser(args.metadata);
             captions.clear();
-            if(args.playbackFlags.isActive()) {
+            if(args.source.isOnline()) {
                 mediaConfig.addCaptions(captions);
             }
         } catch (MetaParseException | org.json.JSONException e) {

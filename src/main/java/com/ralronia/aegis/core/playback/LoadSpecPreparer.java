@@ -20,6 +20,7 @@ import com.google.common.base.Charsets;
 import com.ralronia.PlaybackInfo;
 import com.ralronia.aegis.core.download.DownloadTracker;
 import com.ralronia.aegis.core.appinfo.ErrorMessageProvider;
+import com.ralronia.aegis.core.appinfo.PlayerUtils;
 import com.ralronia.aegis.core.logging.DeviceInfoCollector;
 import com.ralronia.aegis.core.logging.ErrorMessageLanguageStore;
 import com.ralronia.aegis.core.logging.Logger2;
@@ -573,7 +574,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
             boolean disableAnalytics = initParams.disableAnalytics;
             if (analytics == null) {
                 SessionRegistry sessionRegistry = SessionRegistry.getInstance();
-                analytics = sessionRegistry.createSession(context, initParams.mediaId, initParams.otp, initParams.playbackInfo, initParams.customPlayerId, options.isActive(), disableAnalytics);
+                analytics = sessionRegistry.createSession(context, downloadId, initParams.otp, initParams.playbackInfo, initParams.customPlayerId, options.isActive(), disableAnalytics);
             }
 
             // For offline playback, stop here when the download exists but has expired
@@ -709,7 +710,8 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
 
                 // Uri.getPath drops the query, so the cache key is the path plus the language and
                 // never includes the token.
-                String cachedMeta = annotationStore.getCachedMeta(Uri.parse(metaUrl).getPath(), initParams.languageCode);
+                String cachedMeta = annotationStore.getCachedMeta(Uri.parse(metaUrl).getPath(),
+                        initParams.languageCode != null ? initParams.languageCode : PlayerUtils.getSystemLanguageTag());
                 if (cachedMeta != null && !cachedMeta.isEmpty()) {
                     if (!released) loadMeta(cachedMeta, null);
                 } else {

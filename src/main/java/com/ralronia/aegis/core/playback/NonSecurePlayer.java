@@ -322,9 +322,9 @@ public final class NonSecurePlayer extends BasePlayer {
     }
 
     private void captureMediaInfo(MetaParser metaParser) {
-        this.playbackToken = metaParser.getPlaybackToken();
-        // An empty content id is stored as "NA".
-        this.contentId = metaParser.getContentId().isEmpty() ? "NA" : metaParser.getContentId();
+        this.playbackToken = metaParser.getTitle();
+        // An empty description is stored as "NA".
+        this.contentId = metaParser.getDescription().isEmpty() ? "NA" : metaParser.getDescription();
         this.durationMs = metaParser.getDurationMs();
     }
 

@@ -91,13 +91,17 @@ public final class PlaybackCallbacks {
                 return !isOffline();
             }
 
-            /** An offline item stored before downloads carried their manifest and key extras. */
+            /**
+             * An offline item without key extras: stored before downloads carried their manifest
+             * and key extras, or saved offline without a licence ("{}").
+             */
             public boolean isLegacyOffline() {
-                return isOffline() && downloadExtras == null;
+                return isOffline() && (downloadExtras == null || "{}".equals(downloadExtras));
             }
 
+            /** The media id the load's telemetry session is kept under (the playback flags' label). */
             public String getId() {
-                return initParams != null ? initParams.mediaId : null;
+                return playbackFlags.getLabel();
             }
         }
     }

@@ -2,10 +2,12 @@ package com.ralronia.aegis.core.playback;
 
 import android.content.Context;
 
+import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.analytics.PlaybackStatsListener;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
+import com.ralronia.aegis.core.download.DownloadUtil;
 import com.ralronia.aegis.core.license.AnnotationStore;
 
 import java.util.HashMap;
@@ -48,11 +50,18 @@ public final class PlaybackSession {
         return target[0];
     }
 
-    /** A player whose DRM items use the SDK's session manager provider. */
+    /**
+     * A player whose DRM items use the SDK's session manager provider, that reads media through
+     * the download and pre-cache caches, and buffers up to the goal stored by VdoPlayerSetting.
+     */
     public static ExoPlayer buildPlayer(Context context) {
+        int maxBufferMs = context.getSharedPreferences(PlayerConfig.VDO_PREFERENCES_FILE_NAME, Context.MODE_PRIVATE)
+                .getInt("BUFFERING_GOAL_MS", 50_000);
         return new ExoPlayer.Builder(context)
-                .setMediaSourceFactory(new DefaultMediaSourceFactory(context)
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(DownloadUtil.getPlaybackDataSourceFactory(context))
                         .setDrmSessionManagerProvider(new VdoDrmSessionManagerProvider(context)))
+                .setLoadControl(new DefaultLoadControl.Builder()
+                        .setBufferDurationsMs(maxBufferMs, maxBufferMs, 2_500, 5_000).build())
                 .build();
     }
 

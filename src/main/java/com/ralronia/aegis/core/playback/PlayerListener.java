@@ -68,6 +68,13 @@ class PlayerListener implements Player.Listener {
     }
 
     @Override
+    public void onPositionDiscontinuity(int reason) {
+        if (reason == Player.DISCONTINUITY_REASON_SEEK) {
+            owner.handler.obtainMessage(110, BasePlayer.getPlayer(owner).getCurrentPosition()).sendToTarget();
+        }
+    }
+
+    @Override
     public void onPlaybackStateChanged(int playbackState) {
         Logger2.log(TAG, "state changed: " + BasePlayer.getPlayer(owner).getPlayWhenReady() + " " + Logger2.stateName(playbackState));
         // The surface is attached only once the player is READY.

@@ -62,7 +62,7 @@ public final class VdoExternalPlayer extends BasePlayer {
      */
     @Override
     public final MediaItem createMediaItem(String playerId, SecurityLevel securityLevel) {
-        MediaItem.Builder itemBuilder = new MediaItem.Builder().setUri(mediaUri);
+        MediaItem.Builder itemBuilder = new MediaItem.Builder().setMediaId(sessionInfo.source.getId()).setUri(mediaUri);
         MediaItem.DrmConfiguration drmConfiguration = licenseUri == null ? null :
                 new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID).setLicenseUri(licenseUri).build();
         itemBuilder.setDrmConfiguration(drmConfiguration);

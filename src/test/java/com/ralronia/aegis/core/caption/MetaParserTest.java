@@ -30,7 +30,7 @@ public class MetaParserTest {
         PlaybackInfo.ErrorMessageLanguage language = parser.getErrorLanguage();
         assertEquals("en-1", language.getHash());
         assertEquals(PlaybackInfo.MessageDirection.ltr, language.getDirection());
-        assertTrue(parser.toMpdXml().contains("<BaseURL>video_720.mp4</BaseURL>"));
+        assertTrue(parser.toMpdXml().contains("<BaseURL>https://cdn.vendor.example/m1/video_720.mp4</BaseURL>"));
     }
 
     @Test

@@ -10,6 +10,9 @@ import android.os.Looper;
 
 import com.ralronia.aegis.core.download.DownloadUtil;
 import com.ralronia.aegis.core.license.AnnotationStore;
+import com.ralronia.aegis.core.logging.Logger2;
+import com.ralronia.aegis.player.VdoInitParams;
+import com.ralronia.aegis.player.VdoPlayerViewTest;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -21,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.OfflineStandIn;
+import standin.StandInNetwork;
+import standin.VideoApiStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class VdoPreCacheManagerTest {
@@ -62,5 +67,22 @@ public class VdoPreCacheManagerTest {
         manager.clearCache();
         assertFalse(cacheDir.exists());
         assertEquals(0, AnnotationStore.getInstance(app).count());
+    }
+
+    @Test
+    public void preCachedMediaLoadsWithoutAskingForItsMetadata() throws Exception {
+        StandInNetwork network = OfflineStandIn.start("pre-b");
+        Application app = RuntimeEnvironment.getApplication();
+        VdoPreCacheManager manager = VdoPreCacheManager.getInstance(app, new Config(1L));
+        manager.cacheVideo("pre-b");
+        await(() -> AnnotationStore.getInstance(app).count() == 1);
+        network.clearReceived();
+
+        VdoPlayerViewTest.Events events = VdoPlayerViewTest.initializedPlayer();
+        events.player.load(VdoInitParams.createParamsWithOtp(VideoApiStandIn.otpFor("pre-b"), Logger2.toPlaybackInfo("pre-b")));
+        VdoPlayerViewTest.await(() -> events.log.contains("meta") || events.error != null || events.loadError != null);
+        assertTrue(events.log.toString(), events.log.contains("meta"));
+        assertTrue(network.received("meta.example").isEmpty());
+        manager.clearCache();
     }
 }
