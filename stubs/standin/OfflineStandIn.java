@@ -2,9 +2,9 @@
  * Stand-in for the servers the video SDK's offline part talks to, on the stand-in network: the
  * API host of the download options ("api.example": the API server's metadata of a media of its
  * catalogue; 404 for other media) and the CDN's media files (*.mp4 of a media, 256 KB each; the
- * CDN's other files come from MediaStandIn). The pre-cache's metadata host (meta.media.example) answers the media of the
- * catalogue the same way and hands other requests to VideoApiStandIn. The API, stats and licence
- * servers (VideoApiStandIn) run beside it.
+ * CDN's other files come from MediaStandIn). The pre-cache's metadata host (meta.media.example)
+ * answers the media of the catalogue the same way and hands other requests to VideoApiStandIn.
+ * The API, stats and licence servers (VideoApiStandIn) run beside it.
  */
 package standin;
 

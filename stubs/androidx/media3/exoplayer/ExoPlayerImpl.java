@@ -1,11 +1,11 @@
 // Stand-in for media3's ExoPlayer engine. No media is decoded or rendered: the player fetches the
 // item's manifest (DASH MPD, HLS playlist) or opens its progressive file, takes the tracks and the
-// duration from it, opens a DRM session through the DrmSessionManagerProvider for protected items with a
-// DRM configuration (so a licence refusal ends in a DRM error), then plays: the position advances with
-// the clock at the playback speed while playing, and the item ends at its duration. Media is read
-// through the media source factory's data source factory when one is set; a DASH item's first
-// media file is read once its keys are there; the buffered position runs the load control's
-// maximum buffer ahead. State changes, tracks, sizes and errors reach the registered
+// duration from it, opens a DRM session through the DrmSessionManagerProvider for protected items
+// with a DRM configuration (so a licence refusal ends in a DRM error), then plays: the position
+// advances with the clock at the playback speed while playing, and the item ends at its duration.
+// Media is read through the media source factory's data source factory when one is set; a DASH
+// item's first media file is read once its keys are there; the buffered position runs the load
+// control's maximum buffer ahead. State changes, tracks, sizes and errors reach the registered
 // Player.Listener and AnalyticsListener objects on the application looper.
 package androidx.media3.exoplayer;
 
@@ -61,6 +61,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
@@ -1064,7 +1065,7 @@ public final class ExoPlayerImpl implements ExoPlayer {
                         errorBody = readAll(errorStream, 64 * 1024);
                     }
                     String message = connection.getResponseMessage();
-                    java.util.Map<String, List<String>> headers = connection.getHeaderFields();
+                    Map<String, List<String>> headers = connection.getHeaderFields();
                     connection.disconnect();
                     throw new HttpDataSource.InvalidResponseCodeException(code, message, null, headers,
                             new DataSpec(uri), errorBody);
@@ -1097,7 +1098,7 @@ public final class ExoPlayerImpl implements ExoPlayer {
     }
 
     private static String header(DataSource source, String name) {
-        for (java.util.Map.Entry<String, List<String>> e : source.getResponseHeaders().entrySet()) {
+        for (Map.Entry<String, List<String>> e : source.getResponseHeaders().entrySet()) {
             if (name.equalsIgnoreCase(e.getKey()) && !e.getValue().isEmpty()) {
                 return e.getValue().get(0);
             }

@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.ralronia.aegis.core.download.DownloadUtil;
 import com.ralronia.aegis.core.logging.Logger2;
@@ -19,6 +15,7 @@ import com.ralronia.aegis.offline.exoplayer.VdoDownloadService;
 import com.ralronia.aegis.player.PlayerHost;
 import com.ralronia.aegis.player.VdoInitParams;
 import com.ralronia.aegis.player.VdoPlayer;
+import com.ralronia.aegis.player.VdoPlayerExample;
 import com.ralronia.aegis.player.VdoPlayerView;
 import com.ralronia.aegis.player.VdoTimeLine;
 
@@ -104,23 +101,11 @@ public class OfflineDownloadsExample {
                 DownloadUtil.getOfflineDir(activity).getPath());
     }
 
-    private static SurfaceView findSurface(View view) {
-        if (view instanceof SurfaceView) return (SurfaceView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The host's player view, initialized once its surface appears (the window system's part). */
     private VdoPlayer playerView(StringBuilder log) throws InterruptedException {
         VdoPlayerView view = new VdoPlayerView(activity);
         activity.setContentView(view);
-        SurfaceView surface = findSurface(view);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
+        VdoPlayerExample.showSurface(view);
         AtomicReference<VdoPlayer> player = new AtomicReference<>();
         view.initialize(new PlayerHost.InitializationListener() {
             @Override public void onInitializationSuccess(PlayerHost host, VdoPlayer p, boolean wasRestored) { player.set(p); }

@@ -69,15 +69,21 @@ public class VdoPlayerExample {
         if (view instanceof SurfaceView) {
             return (SurfaceView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** The window system's part: the video surface under a player's view appears. */
+    public static void showSurface(View view) {
+        SurfaceView surface = findSurface(view);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
     }
 
     @Test
@@ -94,10 +100,7 @@ public class VdoPlayerExample {
         activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
 
         // the window system's part: the video surface appears
-        SurfaceView surface = findSurface(fragment.requireView());
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
+        showSurface(fragment.requireView());
 
         final VdoPlayer[] player = new VdoPlayer[1];
         final StringBuilder events = new StringBuilder();

@@ -3,14 +3,12 @@ package com.ralronia.flutter.vdoplayer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralronia.aegis.core.logging.Logger2;
+import com.ralronia.aegis.player.VdoPlayerExample;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -61,17 +59,6 @@ public class VdoPlayerFlutterExample {
         return load;
     }
 
-    private static SurfaceView findSurface(View view) {
-        if (view instanceof SurfaceView) return (SurfaceView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private void send(String method, Object arguments) throws InterruptedException {
         Object[] answer = {null};
         new MethodChannel(dart, "com.ralronia.flutter.vdoplayer_" + VIEW_ID).invokeMethod(method, arguments, new MethodChannel.Result() {
@@ -120,10 +107,7 @@ public class VdoPlayerFlutterExample {
         View view = engine.getPlatformViewsController().getPlatformViewById(VIEW_ID).getView();
         System.out.println("[flutter] platform view " + VIEW_ID + " created, in the window: " + view.isAttachedToWindow());
         // The window system creates the player's surface on a device; here the example does.
-        SurfaceView surface = findSurface(view);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
+        VdoPlayerExample.showSurface(view);
         idle(500);
 
         Map<String, Object> hls = new HashMap<>();

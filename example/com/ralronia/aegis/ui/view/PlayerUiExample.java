@@ -3,10 +3,7 @@ package com.ralronia.aegis.ui.view;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,6 +20,7 @@ import com.ralronia.aegis.media.ErrorDescription;
 import com.ralronia.aegis.player.PlayerHost;
 import com.ralronia.aegis.player.VdoInitParams;
 import com.ralronia.aegis.player.VdoPlayer;
+import com.ralronia.aegis.player.VdoPlayerExample;
 import com.ralronia.aegis.ui.view.internal.SelectionDialogFragment;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -52,19 +50,6 @@ public class PlayerUiExample {
         }
     }
 
-    private static SurfaceView findSurface(View view) {
-        if (view instanceof SurfaceView) {
-            return (SurfaceView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void run() throws Exception {
         MediaStandIn.register(VideoApiStandIn.start());
@@ -78,10 +63,7 @@ public class PlayerUiExample {
         activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
         host.start().resume().visible();
         // The window system creates the player's surface on a device; here the example does.
-        SurfaceView surface = findSurface(fragment.requireView());
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
+        VdoPlayerExample.showSurface(fragment.requireView());
 
         AtomicReference<VdoPlayer> player = new AtomicReference<>();
         fragment.setFullscreenActionListener(fullscreen -> {

@@ -105,21 +105,30 @@ public class VdoPlayerViewTest {
         if (view instanceof SurfaceView) {
             return (SurfaceView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
+    /** The window system's part: the video surface under a player's view (if it has one) appears. */
+    public static void showSurface(View view) {
+        SurfaceView surface = findSurface(view);
+        if (surface == null) {
+            return;
+        }
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+    }
+
     /** What the stats server received for the session of a playback info (its patches). */
-    static String statsOf(String playbackInfo) throws Exception {
+    static String statsOf(String playbackInfo) {
         for (Map.Entry<String, JSONObject> session : VideoApiStandIn.Stats.INSTANCE.sessions().entrySet()) {
-            if (playbackInfo.equals(session.getValue().getJSONObject("embedInfo").optString("playbackInfo"))) {
+            if (playbackInfo.equals(session.getValue().optJSONObject("embedInfo").optString("playbackInfo"))) {
                 return VideoApiStandIn.Stats.INSTANCE.patches(session.getKey()).toString();
             }
         }
@@ -132,13 +141,7 @@ public class VdoPlayerViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         events.player.setPlayWhenReady(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        await(() -> {
-            try {
-                return statsOf(playbackInfo).contains("\"pause\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await(() -> statsOf(playbackInfo).contains("\"pause\""));
         return statsOf(playbackInfo);
     }
 
@@ -147,10 +150,7 @@ public class VdoPlayerViewTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VdoPlayerView view = new VdoPlayerView(activity);
         activity.setContentView(view);
-        SurfaceView surface = findSurface(view);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
+        showSurface(view);
         Events events = new Events();
         events.view = view;
         view.initialize(events);

@@ -15,15 +15,12 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralronia.aegis.core.logging.Logger2;
 import com.ralronia.aegis.player.VdoPlayer;
+import com.ralronia.aegis.player.VdoPlayerViewTest;
 import com.ralronia.aegis.ui.view.VdoPlayerUIFragment;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -95,25 +92,9 @@ public class VdoPlayerUiPlatformViewTest {
         await(() -> !toDart.isEmpty());
         VdoPlayerUiPlatformView view = (VdoPlayerUiPlatformView) engine.getPlatformViewsController().getPlatformViewById(ID);
         // The window system creates the player's surface on a device; here the test does.
-        SurfaceView surface = findSurface(view.getView());
-        if (surface != null) {
-            for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-                callback.surfaceCreated(surface.getHolder());
-            }
-        }
+        VdoPlayerViewTest.showSurface(view.getView());
         await(() -> namesToDart().contains("onPlatformPlayerCreated") || namesToDart().contains("onPlatformException"));
         return view;
-    }
-
-    private static SurfaceView findSurface(View view) {
-        if (view instanceof SurfaceView) return (SurfaceView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private Object call(String method, Object arguments) throws InterruptedException {

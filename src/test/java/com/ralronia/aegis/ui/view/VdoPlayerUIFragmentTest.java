@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -27,6 +25,7 @@ import com.ralronia.aegis.media.ErrorDescription;
 import com.ralronia.aegis.player.PlayerHost;
 import com.ralronia.aegis.player.VdoInitParams;
 import com.ralronia.aegis.player.VdoPlayer;
+import com.ralronia.aegis.player.VdoPlayerViewTest;
 import com.ralronia.aegis.ui.view.internal.SelectionDialogFragment;
 
 import org.junit.AfterClass;
@@ -73,24 +72,8 @@ public class VdoPlayerUIFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
         controller.start().resume();
         // The window system creates the player's surface on a device; here the test does.
-        SurfaceView surface = findSurface(fragment.requireView());
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
+        VdoPlayerViewTest.showSurface(fragment.requireView());
         return fragment;
-    }
-
-    private static SurfaceView findSurface(View view) {
-        if (view instanceof SurfaceView) {
-            return (SurfaceView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SurfaceView found = findSurface(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static PlayerHost.InitializationListener initListener(List<VdoPlayer> players) {
