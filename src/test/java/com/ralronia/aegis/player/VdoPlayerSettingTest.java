@@ -27,17 +27,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class VdoPlayerSettingTest {
 
-    /** The offline folder is kept once found; forgets it, as a new process would. */
-    private static void forgetOfflineDir() throws Exception {
+    /** The offline folder is kept once found; sets it (null forgets it, as a new process would). */
+    private static void setOfflineDir(File value) throws Exception {
         Field dir = DownloadUtil.class.getDeclaredField("downloadDir");
         dir.setAccessible(true);
-        dir.set(null, null);
+        dir.set(null, value);
     }
 
     @Test
     public void appliedSettingsGiveThePlayersBufferGoalAndTheOfflineFolder() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences("com_ralronia_aegis_setting", Context.MODE_PRIVATE);
+        // The folder that this process's caches are opened in; later classes keep it.
+        File kept = DownloadUtil.getOfflineDir(context);
         try {
             new VdoPlayerSetting.Builder().setMaxBufferMs(20_000).build().applySettings(context);
             File media = new File(context.getCacheDir(), "clip.mp4");
@@ -54,11 +56,11 @@ public class VdoPlayerSettingTest {
 
             File location = Files.createTempDirectory("videos").toFile();
             new VdoPlayerSetting.Builder().setDownloadLocation(location.getPath()).build().applySettings(context);
-            forgetOfflineDir();
+            setOfflineDir(null);
             assertTrue(DownloadUtil.getOfflineDir(context).getPath().startsWith(location.getPath()));
         } finally {
             prefs.edit().clear().commit();
-            forgetOfflineDir();
+            setOfflineDir(kept);
         }
     }
 }

@@ -145,14 +145,19 @@ public class VdoPlayerViewTest {
         return statsOf(playbackInfo);
     }
 
-    /** Puts a player view in an activity, lets its surface appear and initializes it. */
+    /** The view of the last player made here; its DRM retries would otherwise reach the next player's errors. */
+    private static VdoPlayerView lastView;
+
+    /** Releases the last player, as its host would, then puts a player view in an activity, lets its surface appear and initializes it. */
     public static Events initializedPlayer() throws InterruptedException {
+        if (lastView != null) lastView.releasePlayer();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VdoPlayerView view = new VdoPlayerView(activity);
         activity.setContentView(view);
         showSurface(view);
         Events events = new Events();
         events.view = view;
+        lastView = view;
         view.initialize(events);
         await(() -> events.player != null);
         assertNotNull("onInitializationSuccess", events.player);

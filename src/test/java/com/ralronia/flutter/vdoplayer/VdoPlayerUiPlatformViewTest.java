@@ -183,7 +183,7 @@ public class VdoPlayerUiPlatformViewTest {
     public void loadIsAnsweredAtOnLoadedAndALoadErrorReachesDart() throws Exception {
         MediaStandIn.register(VideoApiStandIn.start());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        create(activity, true);
+        VdoPlayerUiPlatformView view = create(activity, true);
 
         Object loaded = call("load", load("lesson-1", null));
         assertTrue(String.valueOf(loaded), loaded instanceof Map);
@@ -199,6 +199,8 @@ public class VdoPlayerUiPlatformViewTest {
         MethodCall loadError = toDart.get(namesToDart().lastIndexOf("onLoadError"));
         Map<?, ?> error = (Map<?, ?>) ((Map<?, ?>) loadError.arguments).get("errorDescription");
         assertEquals("error " + error.get("errorCode") + " " + error.get("errorMsg"), failed);
+        // The host leaves and the player goes, so its licence retries reach no later player.
+        VdoPlayerUIFragment.getPlayerFragment(view.playerFragment).getPlayerView().releasePlayer();
     }
 
     @Test
