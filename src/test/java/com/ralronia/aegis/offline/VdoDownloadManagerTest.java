@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,11 @@ public class VdoDownloadManagerTest {
     @Before
     public void servers() {
         OfflineStandIn.start("off-a", "off-b", "off-c", "off-drm", "clear-off", "off-saved-drm");
+    }
+
+    @After
+    public void releasePlayer() {
+        VdoPlayerViewTest.releaseLastPlayer();
     }
 
     /** The download manager starts the SDK's once-per-process crash handler; later classes start it again. */

@@ -21,6 +21,7 @@ import com.ralronia.aegis.media.PlayerOption;
 import com.ralronia.aegis.media.Track;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,12 +146,26 @@ public class VdoPlayerViewTest {
         return statsOf(playbackInfo);
     }
 
-    /** The view of the last player made here; its DRM retries would otherwise reach the next player's errors. */
+    /** The view of the last player made here. */
     private static VdoPlayerView lastView;
 
-    /** Releases the last player, as its host would, then puts a player view in an activity, lets its surface appear and initializes it. */
-    public static Events initializedPlayer() throws InterruptedException {
+    /**
+     * Its host leaves and the player goes, as each test ends: its DRM retries would otherwise reach
+     * a later player through the SDK's process-wide error broadcast.
+     */
+    public static void releaseLastPlayer() {
         if (lastView != null) lastView.releasePlayer();
+        lastView = null;
+    }
+
+    @After
+    public void releasePlayer() {
+        releaseLastPlayer();
+    }
+
+    /** Puts a player view in an activity, lets its surface appear and initializes it. */
+    public static Events initializedPlayer() throws InterruptedException {
+        releaseLastPlayer();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VdoPlayerView view = new VdoPlayerView(activity);
         activity.setContentView(view);

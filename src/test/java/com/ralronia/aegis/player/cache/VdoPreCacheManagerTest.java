@@ -17,6 +17,7 @@ import com.ralronia.aegis.player.VdoPlayerViewTest;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class VdoPreCacheManagerTest {
         File[] files = dir.listFiles();
         if (files != null) for (File f : files) total += f.length();
         return total;
+    }
+
+    @After
+    public void releasePlayer() {
+        VdoPlayerViewTest.releaseLastPlayer();
     }
 
     @AfterClass

@@ -11,7 +11,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+/**
+ * On the Android host: a failed warm-up makes the coroutines library look for android.os.Build,
+ * which, loaded outside the host, stays broken for the whole test process.
+ */
+@RunWith(RobolectricTestRunner::class)
 class AndroidWarmNonInitSignalsTest {
     private val events = mutableListOf<Pair<String, Double?>>()
     private val errors = mutableListOf<String>()
