@@ -67,7 +67,7 @@ public class VdoDownloadManagerTest {
     }
 
     /** Runs the main looper and starts the services the app asked for, as Android would, until done. */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {

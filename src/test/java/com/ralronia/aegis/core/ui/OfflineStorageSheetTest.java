@@ -3,10 +3,10 @@ package com.ralronia.aegis.core.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ralronia.aegis.offline.VdoDownloadManagerTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
@@ -26,7 +26,6 @@ import com.ralronia.aegis.offline.DownloadSelections;
 import com.ralronia.aegis.offline.DownloadStatus;
 import com.ralronia.aegis.offline.OptionsDownloader;
 import com.ralronia.aegis.offline.VdoDownloadManager;
-import com.ralronia.aegis.offline.exoplayer.VdoDownloadService;
 import com.ralronia.aegis.media.ErrorDescription;
 import com.ralronia.aegis.workers.DeleteOfflineMediaWorker;
 
@@ -35,7 +34,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -54,22 +52,6 @@ public class OfflineStorageSheetTest {
     @AfterClass
     public static void forgetCrashHandler() throws Exception {
         com.ralronia.aegis.VdoCrashlyticsReset.forget();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started;
-            while ((started = shadowOf(app).getNextStartedService()) != null) {
-                if (VdoDownloadService.class.getName().equals(started.getComponent().getClassName())) {
-                    Robolectric.buildService(VdoDownloadService.class, started).create().startCommand(0, 1);
-                }
-            }
-            Thread.sleep(20);
-        }
     }
 
     /** Saves the media offline as a host app does and dates its last play daysAgo back. */
