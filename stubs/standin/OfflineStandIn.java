@@ -60,7 +60,7 @@ public final class OfflineStandIn {
         return VideoApiStandIn.meta(request);
     }
 
-    static StandInNetwork.Response cdn(StandInNetwork.Request request) {
+    public static StandInNetwork.Response cdn(StandInNetwork.Request request) {
         String path = request.path();
         if (path.endsWith(".mp4") && !path.endsWith("/clip.mp4")) {
             byte[] body = new byte[MEDIA_FILE_BYTES];

@@ -38,7 +38,8 @@ public class FileDownloader {
     public void download(String url, String path, String mediaId) {
         EXECUTOR.execute(() -> {
             File target = new File(path);
-            File temp = new File(path + ".part");
+            // One temporary file per worker thread, so two downloads to one path don't share it.
+            File temp = new File(path + "." + Thread.currentThread().getId() + ".part");
             HttpURLConnection connection = null;
             try {
                 File parent = target.getParentFile();

@@ -2,12 +2,14 @@ package com.ralronia.aegis.player.cache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
+import com.ralronia.aegis.core.appinfo.PlayerUtils;
 import com.ralronia.aegis.core.download.DownloadUtil;
 import com.ralronia.aegis.core.license.AnnotationStore;
 import com.ralronia.aegis.core.logging.Logger2;
@@ -15,6 +17,10 @@ import com.ralronia.aegis.player.VdoInitParams;
 import com.ralronia.aegis.player.VdoPlayerViewTest;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.MediaStandIn;
 import standin.OfflineStandIn;
 import standin.StandInNetwork;
 import standin.VideoApiStandIn;
@@ -73,6 +80,36 @@ public class VdoPreCacheManagerTest {
         manager.clearCache();
         assertFalse(cacheDir.exists());
         assertEquals(0, AnnotationStore.getInstance(app).count());
+    }
+
+    @Test
+    public void twoPreCachesWhosePostersShareAFileNameBothKeepTheirMetadata() throws Exception {
+        StandInNetwork network = OfflineStandIn.start("teaser-q1", "teaser-q2");
+        // The CDN answers the two posters together, and long ones, so that their downloads overlap.
+        CountDownLatch posters = new CountDownLatch(2);
+        network.handle(MediaStandIn.CDN_HOST, request -> {
+            StandInNetwork.Response response = OfflineStandIn.cdn(request);
+            if (!request.path().endsWith("/poster.png")) return response;
+            posters.countDown();
+            try {
+                posters.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return new StandInNetwork.Response(200, response.contentType, Arrays.copyOf(response.body, 4 << 20));
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        VdoPreCacheManager manager = VdoPreCacheManager.getInstance(app, new Config(1L));
+        AnnotationStore store = AnnotationStore.getInstance(app);
+        manager.cacheVideo("teaser-q1");
+        manager.cacheVideo("teaser-q2", "player-7", "de");
+        await(() -> store.count() == 2);
+        network.handle(MediaStandIn.CDN_HOST, OfflineStandIn::cdn);
+        assertNotNull(store.getCachedMeta("/api/meta/o/teaser-q1", PlayerUtils.getSystemLanguageTag()));
+        assertNotNull(store.getCachedMeta("/api/meta/o/teaser-q2/player/player-7", "de"));
+        assertNotNull(store.getLocalFilePath("https://cdn.vendor.example/teaser-q1/poster.png"));
+        assertNotNull(store.getLocalFilePath("https://cdn.vendor.example/teaser-q2/poster.png"));
+        manager.clearCache();
     }
 
     @Test
