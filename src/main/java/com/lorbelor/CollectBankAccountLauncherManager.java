@@ -24,7 +24,9 @@ public final class CollectBankAccountLauncherManager {
         module.runWhenActivityReady(() -> new FinancialConnectionsSheet(result -> l(this,
                 result instanceof FinancialConnectionsSheetResult.Failed
                         ? new CollectBankAccountResult.Failed(((FinancialConnectionsSheetResult.Failed) result).getError())
-                        : new CollectBankAccountResult.Cancelled())).present(clientSecret));
+                        : result instanceof FinancialConnectionsSheetResult.Completed
+                                ? null
+                                : new CollectBankAccountResult.Cancelled())).present(clientSecret));
     }
 
     public static void onFinancialConnectionsEvent(StripeSdkModule module, FinancialConnectionsEvent event) {

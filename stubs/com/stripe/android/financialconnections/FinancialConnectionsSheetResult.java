@@ -12,6 +12,11 @@ public abstract class FinancialConnectionsSheetResult {
         }
     }
 
+    public static final class Completed extends FinancialConnectionsSheetResult {
+        public Completed() {
+        }
+    }
+
     public static final class Failed extends FinancialConnectionsSheetResult {
         private final Throwable error;
 
