@@ -1,5 +1,6 @@
 package com.lorbelor;
 
+import com.facebook.react.bridge.Arguments;
 import com.lorbelor.utils.Errors;
 import com.stripe.android.financialconnections.FinancialConnections;
 import com.stripe.android.financialconnections.FinancialConnectionsSheet;
@@ -27,6 +28,8 @@ public final class FinancialConnectionsSheetManager {
         if (result instanceof FinancialConnectionsSheetResult.Failed) {
             callback.invoke(false, null, Errors.createError("Failed",
                     ((FinancialConnectionsSheetResult.Failed) result).getError().getMessage()));
+        } else if (result instanceof FinancialConnectionsSheetResult.Completed) {
+            callback.invoke(true, Errors.createResult("session", Arguments.createMap()), null);
         } else {
             callback.invoke(false, null, Errors.createError("Canceled", "The flow has been canceled"));
         }
