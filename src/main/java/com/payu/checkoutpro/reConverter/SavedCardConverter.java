@@ -34,7 +34,7 @@ public abstract class SavedCardConverter {
             option.setCardNumber((String) parts.get(1));
             option.setBankName((String) parts.get(0));
         }
-        option.setBankDown(quickPaySavedOption.isPgUP());
+        option.setBankDown(!quickPaySavedOption.isPgUP());
         CardBinInfo cardBinInfo = new CardBinInfo(null, null, false, null, false, null, null, null, null, false, null, null, null, null, 16383, null);
         // The payment type must upper-case to a CardType constant name, e.g. "cc" becomes CC.
         // Otherwise valueOf throws IllegalArgumentException.
@@ -46,8 +46,10 @@ public abstract class SavedCardConverter {
         String cardNumber = option.getCardNumber();
         // The first six characters of the card number become the BIN, e.g. "512345XXXXXX2346"
         // gives "512345".
-        String number = cardNumber.substring(0, 6);
-        cardBinInfo.setBinNumber(number);
+        if (cardNumber != null) {
+            String number = cardNumber.substring(0, 6);
+            cardBinInfo.setBinNumber(number);
+        }
         option.setCardBinInfo(cardBinInfo);
         option.setCardToken(quickPaySavedOption.getPgDetails());
         option.setTokenTxn(quickPaySavedOption.isTokenTxn());

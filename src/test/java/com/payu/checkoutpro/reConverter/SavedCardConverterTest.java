@@ -1,6 +1,8 @@
 package com.payu.checkoutpro.reConverter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.payu.base.models.CardScheme;
@@ -65,6 +67,7 @@ public class SavedCardConverterTest {
         assertEquals(CardScheme.MAST, option.getCardBinInfo().getCardScheme());
         assertEquals(PaymentType.CARD, option.getPaymentType());
         assertEquals("token-1", option.getCardToken());
+        assertFalse("its gateway is up", option.isBankDown());
         assertEquals(12.5, option.getAdditionalCharge(), 0);
         assertEquals(18.0, option.getGstPercentageValue(), 0);
     }
@@ -78,6 +81,15 @@ public class SavedCardConverterTest {
         assertEquals(0.0, option.getAdditionalCharge(), 0);
         assertEquals(0.0, option.getGstPercentageValue(), 0);
         assertTrue(SavedCardConverter.toSavedCardOptions(saved("cc", false)).isEmpty());
+    }
+
+    @Test
+    public void aTitleWithoutBankAndNumberLeavesBothAndTheBinUnset() {
+        QuickPaySavedOption saved = saved("cc", true);
+        saved.setPgTitle("HDFC");
+        SavedCardOption option = (SavedCardOption) SavedCardConverter.toSavedCardOptions(saved).get(0);
+        assertNull(option.getCardNumber());
+        assertNull(option.getCardBinInfo().getBinNumber());
     }
 
     @Test(expected = IllegalArgumentException.class)
