@@ -43,8 +43,10 @@ public class GpayIntentHandler implements PayuNetworkAsyncTaskInterface {
             this.activityRef = new WeakReference(activity);
         }
         this.requestData = requestData;
-        PayUAnalytics payUAnalytics = (PayUAnalytics) new AnalyticsFactory(((Activity) this.activityRef.get()).getApplicationContext()).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS);
-        this.analytics = payUAnalytics;
+        if (activity != null) {
+            PayUAnalytics payUAnalytics = (PayUAnalytics) new AnalyticsFactory(activity.getApplicationContext()).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS);
+            this.analytics = payUAnalytics;
+        }
     }
 
     public void launchUpiIntent(String paymentJson, String paymentParams, Activity activity) {
@@ -87,6 +89,7 @@ public class GpayIntentHandler implements PayuNetworkAsyncTaskInterface {
                     }
                     return;
                 } else {
+                    reportPaymentFailure();
                     return;
                 }
             } catch (JSONException exception) {
@@ -96,6 +99,13 @@ public class GpayIntentHandler implements PayuNetworkAsyncTaskInterface {
             return;
         }
         e.printStackTrace();
+        reportPaymentFailure();
+    }
+
+    private void reportPaymentFailure() {
+        if (GpayCallbackHolder.SINGLETON.getPayUGPayCallback() != null) {
+            GpayCallbackHolder.SINGLETON.getPayUGPayCallback().onPaymentFailure(null, null);
+        }
     }
 
     @Override
@@ -117,14 +127,14 @@ public class GpayIntentHandler implements PayuNetworkAsyncTaskInterface {
                 // status is reported as success.
                 if (GpayUtils.getStatus(result).equalsIgnoreCase("failure")) {
                     GpayLogger.log("Status Failure PaymentHandler gpaysdk ");
-                    if (!(this.activityRef == null || this.activityRef.get() == null || ((Activity) this.activityRef.get()).isFinishing() || ((Activity) this.activityRef.get()).isDestroyed())) {
+                    if (this.analytics != null && !(this.activityRef == null || this.activityRef.get() == null || ((Activity) this.activityRef.get()).isFinishing() || ((Activity) this.activityRef.get()).isDestroyed())) {
                         this.analytics.log(GpayUtils.buildAnalyticsEvent(((Activity) this.activityRef.get()).getApplicationContext(), "trxn_status_gpay_sdk", "failure_transaction", (String) GpayUtils.parseParams(this.requestData).get("key"), (String) GpayUtils.parseParams(this.requestData).get("txnid"), "info"));
                     }
                     if (GpayCallbackHolder.SINGLETON.getPayUGPayCallback() != null) {
                         GpayCallbackHolder.SINGLETON.getPayUGPayCallback().onPaymentFailure(result, null);
                     }
                 } else {
-                    if (!(this.activityRef == null || this.activityRef.get() == null || ((Activity) this.activityRef.get()).isFinishing() || ((Activity) this.activityRef.get()).isDestroyed())) {
+                    if (this.analytics != null && !(this.activityRef == null || this.activityRef.get() == null || ((Activity) this.activityRef.get()).isFinishing() || ((Activity) this.activityRef.get()).isDestroyed())) {
                         this.analytics.log(GpayUtils.buildAnalyticsEvent(((Activity) this.activityRef.get()).getApplicationContext(), "trxn_status_gpay_sdk", "success_transaction", (String) GpayUtils.parseParams(this.requestData).get("key"), (String) GpayUtils.parseParams(this.requestData).get("txnid"), "info"));
                     }
                     if (GpayCallbackHolder.SINGLETON.getPayUGPayCallback() != null) {
@@ -134,7 +144,7 @@ public class GpayIntentHandler implements PayuNetworkAsyncTaskInterface {
             } else {
                 // A null or empty response counts as a failure and is passed on with a null
                 // result.
-                if (!(this.activityRef == null || this.activityRef.get() == null || ((Activity) this.activityRef.get()).isFinishing() || ((Activity) this.activityRef.get()).isDestroyed())) {
+                if (this.analytics != null && !(this.activityRef == null || this.activityRef.get() == null || ((Activity) this.activityRef.get()).isFinishing() || ((Activity) this.activityRef.get()).isDestroyed())) {
                     this.analytics.log(GpayUtils.buildAnalyticsEvent(((Activity) this.activityRef.get()).getApplicationContext(), "trxn_status_gpay_sdk", "failure_transaction", (String) GpayUtils.parseParams(this.requestData).get("key"), (String) GpayUtils.parseParams(this.requestData).get("txnid"), "info"));
                 }
                 result = null;

@@ -89,6 +89,14 @@ public class GpayIntentHandlerTest {
     }
 
     @Test
+    public void aBadPaymentJsonOrAMissingActivityStillEndsInACallback() {
+        handler.launchUpiIntent("not json", "key=K1&txnid=T1", activity);
+        handler.launchUpiIntent("{\"merchantVpa\":\"shop@upi\"}", "key=K1&txnid=T1", activity);
+        new GpayIntentHandler(null, "key=K1&txnid=T1").launchUpiIntent("{\"intentURIData\":\"pa=shop@upi\"}", "", null);
+        assertEquals(List.of("failure null", "failure null", "error 103"), calls);
+    }
+
+    @Test
     public void verifiesTheTransactionWithTheBackendWhichAnswersUnpaid() throws InterruptedException {
         StandInNetwork network = PayuStandIn.start();
         network.clearReceived();
