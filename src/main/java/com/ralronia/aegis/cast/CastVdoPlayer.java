@@ -539,6 +539,10 @@ public class CastVdoPlayer implements VdoPlayer {
         }
         castListener = null;
         sessionAvailabilityRef = null;
+        if (metaRequest != null) {
+            metaRequest.release();
+            metaRequest = null;
+        }
     }
 
     @Override

@@ -156,6 +156,17 @@ public class CastVdoPlayerTest {
     }
 
     @Test
+    public void aPlayerReleasedWhileItsMetadataIsFetchedLoadsNothingOnTheDevice() throws Exception {
+        CastVdoPlayer player = new CastVdoPlayer(castContext);
+        player.load(params("m5", VideoApiStandIn.otpFor("m5")));
+        player.release();
+        long end = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > end);
+
+        assertFalse(session.getRemoteMediaClient().hasMediaSession());
+    }
+
+    @Test
     public void joinSessionReattachesOnlyToTheSameMedia() throws Exception {
         CastVdoPlayer first = new CastVdoPlayer(castContext);
         VdoInitParams params = params("m3", VideoApiStandIn.otpFor("m3"));
