@@ -40,6 +40,8 @@ public class CastConnectView extends FrameLayout {
     private final Button disconnectButton;
     private DisconnectListener listener;
     private CastContext castContext;
+    private MutableLiveData statusLiveData;
+    private Observer<String> statusObserver;
 
 
     public CastConnectView(Context context, AttributeSet attrs) {
@@ -155,6 +157,11 @@ public class CastConnectView extends FrameLayout {
             Observer<String> vdoObserver = title -> showTitleFor(this, session, title);
             // observeForever has no lifecycle owner, so this observer stays registered until it is
             // removed explicitly.
+            if (statusLiveData != null && statusObserver != null) {
+                statusLiveData.removeObserver(statusObserver);
+            }
+            statusLiveData = isVideoLoadedStatusLiveData;
+            statusObserver = vdoObserver;
             isVideoLoadedStatusLiveData.observeForever(vdoObserver);
         } catch (Exception e) {
             // Any failure, such as the session ending mid-read, is logged and can leave the view
