@@ -69,6 +69,11 @@ class SeekBarCastAwareVolumizer(private val context: Context,
      */
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
+        volumizer = if (sessionManager.currentCastSession != null) {
+            CastVolumeController(sessionManager.currentCastSession, this)
+        } else {
+            StreamVolumeController(context, this)
+        }
         volumizer.start()
         seekBar.setOnSeekBarChangeListener(this)
         sessionManager.addSessionManagerListener(this, CastSession::class.java)
