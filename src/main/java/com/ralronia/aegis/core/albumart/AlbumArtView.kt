@@ -14,6 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,7 @@ class AlbumArtView(context: Context) : AppCompatImageView(context) {
     private var source: String? = null
     private var uri: Uri? = null
     private var aspectRatio = 1f
+    private var job: Job? = null
 
     fun load(
         source: String?,
@@ -42,7 +44,8 @@ class AlbumArtView(context: Context) : AppCompatImageView(context) {
         if (source != this.source || uri != this.uri) {
             this.source = source
             this.uri = uri
-            GlobalScope.launch {
+            job?.cancel()
+            job = GlobalScope.launch {
                 //load from the locally stored file if any
                 val path = AnnotationStore.getInstance(context).getLocalFilePath(source)
                 // A stored local file wins over the given uri. If both are missing, decodeBitmap
@@ -103,10 +106,10 @@ class AlbumArtView(context: Context) : AppCompatImageView(context) {
                 // the stream, so the stream is reopened further down.
                 options.inJustDecodeBounds = true
                 BitmapFactory.decodeStream(stream, null, options)
-                aspectRatio = options.outWidth.toFloat() / options.outHeight
                 // The listener and the layout request run on the main thread because view calls
                 // belong there.
                 withContext(Dispatchers.Main) {
+                    aspectRatio = options.outWidth.toFloat() / options.outHeight
                     listener?.onAspectRatioChanged(aspectRatio)
                     requestLayout()
                 }
