@@ -43,7 +43,7 @@ import com.ralronia.aegis.core.network.CookieJarAdapter;
  */
 public class FallbackDataSource extends BaseDataSource {
     /**
-     * Each createDataSource call builds a new instance, with its own OkHttp client and executor.
+     * Each createDataSource call builds a new instance, with its own OkHttp client.
      */
     public static final class Factory2 implements DataSource.Factory {
         private String userAgent;
@@ -63,6 +63,9 @@ public class FallbackDataSource extends BaseDataSource {
             return new FallbackDataSource(userAgent, cronetEngine);
         }
     }
+
+    /** Runs Cronet callbacks for all instances. */
+    private static final ExecutorService CRONET_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final OkHttpDataSource okHttpSource;
     private HttpDataSource cronetSource;
@@ -84,9 +87,6 @@ public class FallbackDataSource extends BaseDataSource {
                 .protocols(Collections.unmodifiableList(Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_1)))
                 .build();
 
-        // Runs Cronet callbacks. One thread is used per instance.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-
         HttpDataSource cronetDataSource = null;
         if (cronetEngine == null) {
             cronetDataSource = null;
@@ -94,7 +94,7 @@ public class FallbackDataSource extends BaseDataSource {
             // If the Cronet source cannot be created, cronetSource stays null and every HTTP
             // request uses OkHttp.
             try {
-                cronetDataSource = new CronetDataSource.Factory(cronetEngine, executor).createDataSource();
+                cronetDataSource = new CronetDataSource.Factory(cronetEngine, CRONET_EXECUTOR).createDataSource();
             } catch (Throwable t) {
                 cronetDataSource = null;
             }
