@@ -148,8 +148,9 @@ public final class MetaFetcher {
           }
       );
     } catch (Throwable throwable) {
-      // Errors thrown here are only logged and the listener is not notified.
+      // Errors thrown here are logged and reported to the listener as meta not received.
       Log.e("MF", Log.getStackTraceString(throwable));
+      postMetaNotReceived(-1, null, throwable);
     }
   }
 
