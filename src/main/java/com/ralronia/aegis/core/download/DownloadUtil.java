@@ -36,7 +36,9 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import org.chromium.net.CronetEngine;
@@ -59,6 +61,7 @@ public abstract class DownloadUtil {
     private static DownloadTracker helperLoader;
     private static VdoDownloadNotificationHelper notificationHelper;
     private static FallbackDataSource.Factory2 httpFactory;
+    private static final Map<String, SimpleCache> noEvictionCaches = new HashMap<>();
     
     public static synchronized DataSource.Factory getPlaybackDataSourceFactory(Context context) {
         context = context.getApplicationContext();
@@ -148,8 +151,14 @@ public abstract class DownloadUtil {
      * No evictor: downloaded content stays until it is removed explicitly.
      */
     private static SimpleCache createNoEvictionCache(Context context, File directory) {
-        return new SimpleCache(directory,
-                new NoOpCacheEvictor(), getDatabaseProvider(context));
+        String key = directory.getAbsolutePath();
+        SimpleCache cache = noEvictionCaches.get(key);
+        if (cache == null) {
+            cache = new SimpleCache(directory,
+                    new NoOpCacheEvictor(), getDatabaseProvider(context));
+            noEvictionCaches.put(key, cache);
+        }
+        return cache;
     }
 
     private static synchronized SimpleCache getCustomCache(Context context, String directory) {
