@@ -72,7 +72,8 @@ public class PlayIntegrityClient {
                                     OnFailureListener failureListener) {
         // Prepares only when nothing is cached. Otherwise the cached provider is delivered
         // directly, through the looper when one is given.
-        if (tokenProvider == null) {
+        StandardIntegrityTokenProvider cached = tokenProvider;
+        if (cached == null) {
             StandardIntegrityManager integrityManager = IntegrityManagerFactory.createStandard(context);
 
             PrepareIntegrityTokenRequest request = PrepareIntegrityTokenRequest.builder()
@@ -90,9 +91,9 @@ public class PlayIntegrityClient {
         } else {
             if (looper != null) {
                 new Handler(looper)
-                        .post(() -> successListener.onSuccess(tokenProvider));
+                        .post(() -> successListener.onSuccess(cached));
             } else {
-                successListener.onSuccess(tokenProvider);
+                successListener.onSuccess(cached);
             }
         }
     }
@@ -104,7 +105,7 @@ public class PlayIntegrityClient {
         if (looper != null) {
             new Handler(looper).post(() -> successListener.onSuccess(result));
         } else {
-            successListener.onSuccess(tokenProvider);
+            successListener.onSuccess(result);
         }
     }
 
