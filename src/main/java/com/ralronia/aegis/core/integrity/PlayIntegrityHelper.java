@@ -209,6 +209,7 @@ public class PlayIntegrityHelper implements Handler.Callback {
                     "not available");
             PlaybackError error = new PlaybackError(1271,
                     ErrorMessages.getMessage(1271), error1);
+            handler.getLooper().quitSafely();
             return buildResult(error);
         }
 
@@ -235,6 +236,9 @@ public class PlayIntegrityHelper implements Handler.Callback {
                 result = null;
                 tokenLatch.countDown();
                 break;
+        }
+        if (tokenLatch.getCount() == 0) {
+            handler.getLooper().quitSafely();
         }
         return true;
     }
