@@ -320,6 +320,7 @@ public class AnnotationStore extends SQLiteOpenHelper {
     /** Marks a saved media for deletion, or clears the mark. */
     public synchronized void setDeletionPending(String mediaId, boolean pending) {
         SQLiteDatabase db = getWritableDatabase();
+        db.execSQL("UPDATE downloads SET pending_delete = ? WHERE media_id = ?", new Object[] {pending ? 1 : 0, mediaId});
         db.execSQL("CREATE TABLE IF NOT EXISTS deletion_pending (media_id TEXT PRIMARY KEY)");
         if (pending) {
             db.execSQL("INSERT OR IGNORE INTO deletion_pending (media_id) VALUES (?)", new Object[] {mediaId});
