@@ -43,6 +43,7 @@ public class TrackExtractor implements DownloadHelper.Callback {
     public void onPrepareError(DownloadHelper helper, IOException e) {
         boolean live = e instanceof DownloadHelper.LiveContentUnsupportedException;
         Logger2.logError("VdoTrackExtractor", live ? "Downloading live content unsupported" : "Failed to start download");
+        helper.release();
         callback.onExtractionError(e);
     }
 
@@ -74,6 +75,7 @@ public class TrackExtractor implements DownloadHelper.Callback {
             groupIndex++;
         }
         TrackList result = new TrackList(allTracks.toArray(new Track[0]));
+        helper.release();
         callback.onTracksExtracted(mediaUrl, result);
     }
 
