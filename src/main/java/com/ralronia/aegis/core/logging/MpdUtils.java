@@ -428,7 +428,7 @@ public abstract class MpdUtils {
 
         Map.Entry[] ent2 = {
                 new AbstractMap.SimpleEntry<>("STATIC", "static"),
-                new AbstractMap.SimpleEntry<>("LIVE", "live")};
+                new AbstractMap.SimpleEntry<>("LIVE", "dynamic")};
 
         mpdTypes = buildMap(ent2);
 

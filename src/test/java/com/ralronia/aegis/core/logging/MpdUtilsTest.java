@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.net.Uri;
 
+import com.ralronia.Manifest;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -34,6 +36,13 @@ public class MpdUtilsTest {
         assertTrue(xml, xml.contains("<cenc:pssh>AAAAQ3Bzc2g=</cenc:pssh>"));
         assertTrue(xml, xml.contains("indexRange=\"864-1279\""));
         assertTrue(xml, xml.contains("range=\"0-863\""));
+    }
+
+    @Test
+    public void aLiveTableRendersAsADynamicMpd() {
+        byte[] table = Manifest.MPDTable.newBuilder().setType(Manifest.MpdType.LIVE).build().toByteArray();
+        String xml = MpdUtils.mpdBase64ToXml(java.util.Base64.getEncoder().encodeToString(table));
+        assertTrue(xml, xml.contains("type=\"dynamic\""));
     }
 
     @Test
