@@ -214,7 +214,11 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
         }
 
         if (techType == null) {
-            reportUnsupportedTech(meta);
+            mainHandler.post(() -> {
+                if (!released) {
+                    reportUnsupportedTech(meta);
+                }
+            });
         } else {
             mainHandler.post(() -> prepare(techType, meta, notice));
         }
@@ -230,7 +234,7 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
                     ? metaParser.getErrorLanguage() : PlaybackInfo.ErrorMessageLanguage.getDefaultInstance();
             ErrorMessageLanguageStore errorMessageLanguageStore = ErrorMessageLanguageStore.getInstance(context);
             PlaybackInfo.ErrorMessageLanguage storedLanguage = errorMessageLanguageStore.loadErrorMessageLanguage(errorLanguage.getHash());
-            if (isSameHash(storedLanguage, errorLanguage)) {
+            if (!isSameHash(storedLanguage, errorLanguage)) {
                 LanguageFetcher languageFetcher = new LanguageFetcher(context);
                 languageFetcher.fetch(errorLanguage);
             } else {
@@ -608,8 +612,8 @@ public final class LoadSpecPreparer implements MetaFetcher.MetaListener {
 
     /**
      * True when a stored language exists and its hash equals a non-empty new hash. Also true when
-     * nothing is stored and the new hash is not valid per Logger2. A true result fetches the
-     * language, and anything else loads errors by the stored hash.
+     * nothing is stored and the new hash is not valid per Logger2. A true result loads errors by
+     * the stored hash, and anything else fetches the language.
      */
     private static boolean isSameHash(PlaybackInfo.ErrorMessageLanguage errorMessageLanguage, PlaybackInfo.ErrorMessageLanguage errorMessageLanguage2) {
         boolean isEmpty = errorMessageLanguage2.getHash().isEmpty();
