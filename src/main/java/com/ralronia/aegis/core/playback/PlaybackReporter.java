@@ -110,6 +110,7 @@ public class PlaybackReporter implements Player.Listener, AnalyticsListener,
         resetCounters();
         scheduleReport();
         schedulePositionUpdate();
+        handler.removeCallbacks(statsTask);
         handler.postDelayed(statsTask, 300 * 1000);
     }
 
