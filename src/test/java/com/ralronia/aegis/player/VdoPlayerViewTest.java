@@ -272,6 +272,10 @@ public class VdoPlayerViewTest {
         await(() -> events.loadError != null || events.error != null);
 
         assertNotNull(events.loadError);
+        events.loadError = null;
+        events.player.retry();
+        await(() -> events.loadError != null);
+        assertNotNull("a retry loads the media again", events.loadError);
     }
 
     @Test

@@ -502,8 +502,10 @@ public class PlayerDelegate implements VdoPlayer, LoadSpecPreparer.Listener {
         if (s2Engine != null) {
             s2Engine.retry();
         } else if (session != null) {
-            // With a session but no engine, the session is reloaded from its own init params.
-            load(session.initParams);
+            // With a session but no engine, the session is closed and reloaded from its own init params.
+            VdoInitParams initParams = session.initParams;
+            stop();
+            load(initParams);
         }
     }
 
@@ -741,7 +743,7 @@ public class PlayerDelegate implements VdoPlayer, LoadSpecPreparer.Listener {
             }
             PlayerOption playerOption;
             Posters posters = new Posters();
-            VdoMediaMetadata vdoMediaMetadata = session.initParams.vdoMediaMetadata;
+            VdoMediaMetadata vdoMediaMetadata = this.session != null ? this.session.initParams.vdoMediaMetadata : null;
             if (vdoMediaMetadata != null && vdoMediaMetadata.getPoster() != null) {
                 // When the metadata has a poster, its string form is copied into a fresh Posters
                 // at index 0.
