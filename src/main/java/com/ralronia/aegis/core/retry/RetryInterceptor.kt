@@ -96,6 +96,7 @@ class RetryInterceptor(
         while (tryCount <= 2) {
             // The previous response is closed before proceeding again.
             response?.closeQuietly()
+            response = null
 
             try {
                 response = chain.proceed(request)
@@ -112,7 +113,7 @@ class RetryInterceptor(
             runBlocking { delay(1000) }
         }
 
-        // response is null only when every attempt threw.
+        // response is null here when the last attempt threw.
         return response ?: throw lastError
     }
 
