@@ -156,19 +156,20 @@ public class PlayerGestureDetector extends GestureDetector.SimpleOnGestureListen
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        this.scaleFactor = detector.getScaleFactor();
+        this.scaleFactor *= detector.getScaleFactor();
         return true;
     }
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
+        this.scaleFactor = 1.0f;
         return true;
     }
 
     @Override
     public void onScaleEnd(ScaleGestureDetector detector) {
-        // Only the last reported factor counts. A factor of exactly 1.0, or 0.0 when onScale never
-        // ran, counts as zoom out, and the value carries over to the next gesture.
+        // The factor accumulated over the whole gesture counts. A total of exactly 1.0, as when
+        // onScale never ran, counts as zoom out; the total restarts at each gesture.
         if (scaleFactor > 1.0f) {
             listener.onZoomIn();
         } else {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -87,6 +88,24 @@ public class PlayerGestureDetectorTest {
         detector.onDoubleTap(at(800, 300));
         detector.onSingleTapConfirmed(at(450, 300));
         assertTrue(controls.controllerVisible());
+    }
+
+    /** A pinch reports each step's factor; the whole gesture's product decides the zoom. */
+    @Test
+    public void aPinchOutThatEasesBackAtTheEndStillZoomsIn() {
+        float[] steps = {1.3f, 0.95f};
+        int[] step = {0};
+        ScaleGestureDetector pinch = new ScaleGestureDetector(controls.getContext(), detector) {
+            @Override
+            public float getScaleFactor() {
+                return steps[step[0]++];
+            }
+        };
+        detector.onScaleBegin(pinch);
+        detector.onScale(pinch);
+        detector.onScale(pinch);
+        detector.onScaleEnd(pinch);
+        assertEquals(List.of("zoomIn"), calls);
     }
 
     @Test
