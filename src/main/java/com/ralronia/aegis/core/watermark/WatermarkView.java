@@ -115,6 +115,11 @@ public class WatermarkView extends View {
         Logger2.debug("VO", "setting wms");
         // Only the first four entries are used. Slots beyond subtitles.length keep whatever item
         // they already held.
+        for (WatermarkItem watermarkItem : items) {
+            if (watermarkItem != null) {
+                removeCallbacks(watermarkItem);
+            }
+        }
         for (int i = 0; i < items.length && i < subtitles.length; i++) {
             items[i] = new WatermarkItem(subtitles[i]);
         }
