@@ -42,8 +42,8 @@ public final class DownloadRequest {
      */
     public DownloadRequest(@NonNull DownloadSelections downloadSelections, @NonNull String localStorageFolder) {
         // The two-argument form shows a notification by default and sets no title or description.
-        // The builder's flag starts at false instead, so the two paths build different requests
-        // for the same selections and folder.
+        // The builder's flag starts at true as well, so both paths show a notification by
+        // default for the same selections and folder.
         this(downloadSelections, localStorageFolder, true, null, null);
     }
 
@@ -92,7 +92,7 @@ public final class DownloadRequest {
         /**
          * Flag for notification
          */
-        private boolean showNotification = false;
+        private boolean showNotification = true;
 
         /**
          * The title for the notification.
@@ -132,7 +132,7 @@ public final class DownloadRequest {
          */
         public DownloadRequest build() {
             // The builder has no AppGallery id, so the built request always has a null
-            // appGalleryAppId. showNotification keeps its initial false unless the builder's field
+            // appGalleryAppId. showNotification keeps its initial true unless the builder's field
             // is changed.
             return new DownloadRequest(downloadSelections, localStorageFolder, showNotification, notificationTitle, notificationDescription);
         }
