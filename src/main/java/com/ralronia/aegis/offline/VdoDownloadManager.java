@@ -766,7 +766,7 @@ public class VdoDownloadManager {
     }
 
     /**
-     * Removes the data of every media item listed by the annotation store.
+     * Removes the data of every media item the annotation store marks as pending delete.
      */
     private void removeOrphans() {
         AnnotationStore annotationStore = AnnotationStore.getInstance(appContext);
@@ -776,7 +776,8 @@ public class VdoDownloadManager {
             // handled inside deleteDownloadData.
             Logger2.debug("VdoDownloadManager", "rem " + mediaIds.size());
             for (String mediaId : mediaIds)
-                deleteDownloadData(annotationStore, mediaId);
+                if (annotationStore.isPendingDelete(mediaId))
+                    deleteDownloadData(annotationStore, mediaId);
             Logger2.debug("VdoDownloadManager", "rem end");
         } catch (SQLiteException | IllegalStateException e) {
             Logger2.error("VdoDownloadManager", Log.getStackTraceString(e));
