@@ -306,7 +306,7 @@ public class VdoPlayerView extends AutoSizeFrameLayout implements PlayerHost {
                         if (getWatermarkView(VdoPlayerView.this) != null) {
                             getWatermarkView(VdoPlayerView.this).setWms(subtitleEntries);
                         }
-                    } catch (JSONException | UnsupportedEncodingException e) {
+                    } catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
                         Logger2.logError("VdoPlayerView", Log.getStackTraceString(e));
                     }
                 }
@@ -977,7 +977,7 @@ public class VdoPlayerView extends AutoSizeFrameLayout implements PlayerHost {
     }
 
     private void connectMediaController(boolean wasPlaying) {
-        // The callbacks run on the thread that completes the future. A failure is ignored, and
+        // The callbacks run on the thread that completes the future. A failure is logged, and
         // listeners are not notified.
         controllerFuture = new MediaController.Builder(getContext(),
                 new SessionToken(getContext(),
@@ -994,7 +994,9 @@ public class VdoPlayerView extends AutoSizeFrameLayout implements PlayerHost {
                     }
 
                     @Override
-                    public void onFailure(Throwable t) {}
+                    public void onFailure(Throwable t) {
+                        Logger2.logError("VdoPlayerView", Log.getStackTraceString(t));
+                    }
                 },
                 MoreExecutors.directExecutor());
     }
