@@ -19,7 +19,6 @@ import com.ralronia.aegis.core.license.AnnotationStore
 import com.ralronia.aegis.media.PlayerOption
 import com.ralronia.aegis.player.cache.Config
 import java.io.File
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -123,8 +122,8 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
                                 dashDownloader.cancel()
                             }
                         }
-                    } catch (e: CancellationException) {
-                        //if download is cancelled, do nothing, consider it a success
+                    } catch (e: Exception) {
+                        //if download is cancelled or fails, do nothing
                     }
                 } else {
                     val hlsDownloader = HlsDownloader.Factory(dataSourceFactory).create(mediaItem)
@@ -141,7 +140,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
                                 hlsDownloader.cancel()
                             }
                         }
-                    } catch (e: CancellationException) {
+                    } catch (e: Exception) {
                         Log.e(
                             logTag,
                             android.util.Log.getStackTraceString(e)
