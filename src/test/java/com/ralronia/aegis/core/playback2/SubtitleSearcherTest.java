@@ -70,6 +70,20 @@ public class SubtitleSearcherTest {
     }
 
     @Test
+    public void aHeaderWithTextAndALastCueWithoutATrailingBlankLineAreRead() throws Exception {
+        Caption caption = captionFile("WEBVTT English\n\n00:00:01.000 --> 00:00:02.000\nhello\n\n"
+                + "00:00:04.000 --> 00:00:05.000\nsay\nhello <i>again</i>");
+        Recorder recorder = new Recorder();
+
+        new SubtitleSearcher().search(caption, "again", recorder);
+        recorder.await();
+
+        assertNull(recorder.error);
+        assertEquals(1, recorder.cues.size());
+        assertEquals(4000, recorder.cues.get(0).getStartTime());
+    }
+
+    @Test
     public void searchErrorsAreReportedByKind() throws Exception {
         Recorder noCaption = new Recorder();
         new SubtitleSearcher().search(null, "x", noCaption);

@@ -59,8 +59,8 @@ public class SubtitleParser {
   }
 
   /**
-   * The first line, after BOM removal, must be exactly "WEBVTT", since lines are trimmed and
-   * compared whole. Any other first line, including an empty one, throws "Unexpected line".
+   * The first line, after BOM removal, must be "WEBVTT", optionally followed by a space or tab
+   * and further text. Any other first line, including an empty one, throws "Unexpected line".
    */
   public SubtitleTrack parse(InputStream stream, boolean isStrict) throws Exception {
     SubtitleTrack subtitleTrack = new SubtitleTrack();
@@ -78,7 +78,8 @@ public class SubtitleParser {
         textLine = stripByteOrderMark(textLine);
       }
 
-      if (state == ParseState.NONE && textLine.equals("WEBVTT")) {
+      if (state == ParseState.NONE && (textLine.equals("WEBVTT")
+          || textLine.startsWith("WEBVTT ") || textLine.startsWith("WEBVTT\t"))) {
         state = ParseState.SIGNATURE;
         continue;
       } else if (state == ParseState.SIGNATURE || state == ParseState.EMPTY_LINE) {
@@ -142,6 +143,11 @@ public class SubtitleParser {
       }
     }
 
+    if (state == ParseState.CUE_TEXT) {
+      cue.setLines(splitCueLines(cueLinesBuffer.toString()));
+      subtitleTrack.addCue(cue);
+    }
+
     return subtitleTrack;
   }
 
@@ -194,9 +200,9 @@ public class SubtitleParser {
       }
     }
     String line = lineBuffer.toString().trim();
-    // Used only when the loop added no line.
-    if (!line.isEmpty() && cueLines.isEmpty()) {
-      // if there is no newline in given - single line cue
+    // Holds any text the loop did not flush.
+    if (!line.isEmpty()) {
+      // remaining text after the last flush
       cueLines.add(line);
     }
     return cueLines;
