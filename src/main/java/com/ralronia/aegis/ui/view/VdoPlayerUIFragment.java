@@ -1459,6 +1459,10 @@ public class VdoPlayerUIFragment extends Fragment {
         }
 
         requireActivity().getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
+
+        if (showControls) {
+            requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
     @Override
@@ -1588,7 +1592,7 @@ public class VdoPlayerUIFragment extends Fragment {
     public final void seekBy(int seconds) {
         sdkGuard.logCaller();
         if (player != null) {
-            controlView.lockLoader(true);
+            if (controlView != null) controlView.lockLoader(true);
             // The target is clamped to [0, duration]. At 3 s, seekBy(-10) gives -7000, clamped to
             // 0. At 58 s of a 60 s video, seekBy(5) gives 63000, clamped to 60000.
             long target = seconds * 1000L + player.getCurrentTime();
@@ -1599,7 +1603,7 @@ public class VdoPlayerUIFragment extends Fragment {
                 target = player.getDuration();
             }
             // The seekbar takes an int, which holds up to 2147483647 ms, about 24.8 days.
-            controlView.setSeekbarProgress((int) target);
+            if (controlView != null) controlView.setSeekbarProgress((int) target);
             player.seekTo(target);
         }
     }
@@ -1788,7 +1792,7 @@ public class VdoPlayerUIFragment extends Fragment {
                     // Aspect below 1 means a portrait video. Aspect 0 is treated as unknown and
                     // falls through to landscape. For example, 0.5625 gives sensor portrait and
                     // 1.78 gives sensor landscape.
-                    if (player != null && player.getPlayerOptions().getAspectRatio() < 1.0
+                    if (player != null && player.getPlayerOptions() != null && player.getPlayerOptions().getAspectRatio() < 1.0
                             && player.getPlayerOptions().getAspectRatio().doubleValue() != 0.0) {
                         requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                     } else {
