@@ -123,10 +123,13 @@ public class CustomAppCompatSeekbar extends AppCompatSeekBar implements SeekBar.
         }
 
         // draw clip range (if set) as two arrows
+        if (arrowDrawable == null) {
+            arrowDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.vdo_arrow_up, getContext().getTheme());
+        }
         arrowDrawable.setColorFilter(arrowColor, PorterDuff.Mode.SRC_IN);
         // Range bounds are milliseconds and are cut to whole seconds to match durationSeconds.
         long rangeStartSec = rangeStart / 1000, rangeEndSec = rangeEnd / 1000;
-        if (rangeStartSec > durationSeconds || rangeStartSec == -1) {
+        if (rangeStartSec > durationSeconds || rangeStart == -1) {
             return;
         } else if (rangeStartSec < durationSeconds && rangeEndSec > durationSeconds) {
             rangeEndSec = (int) durationSeconds;
