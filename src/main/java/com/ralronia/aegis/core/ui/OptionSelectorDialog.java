@@ -48,8 +48,8 @@ public class OptionSelectorDialog extends BottomSheetDialogFragment implements C
 
     private static final String TAG = "OptionSelectorDialog";
 
-    private final String mediaId;
     private final String otp;
+    private final String playbackInfo;
     private final String extraInfo;
     private final VdoPlayerUIFragment.OnSaveOfflineListener otpListener;
     private final VdoPlayerUIFragment.OnSaveOfflineListenerV2 tokenListener;
@@ -60,13 +60,13 @@ public class OptionSelectorDialog extends BottomSheetDialogFragment implements C
     private DownloadListener downloadListener;
     private OptionSelectorBinding binding;
 
-    public OptionSelectorDialog(String mediaId, String otp, String extraInfo, DownloadListener listener,
+    public OptionSelectorDialog(String otp, String playbackInfo, String extraInfo, DownloadListener listener,
                                 VdoPlayerUIFragment.OnSaveOfflineListenerV2 tokenListener,
                                 VdoPlayerUIFragment.OnSaveOfflineListener otpListener) {
 
         this.downloadListener = listener;
-        this.mediaId = mediaId;
         this.otp = otp;
+        this.playbackInfo = playbackInfo;
         this.extraInfo = extraInfo;
         this.otpListener = otpListener;
         this.tokenListener = tokenListener;
@@ -125,21 +125,21 @@ public class OptionSelectorDialog extends BottomSheetDialogFragment implements C
         addTrackButtons(binding.trackButtonsLayout, attributeResId, availableTracks, videoIndices, audio);
     }
 
-    private void fetchOptions(final String mediaId, final String otp, final String extraInfo) {
+    private void fetchOptions(final String playbackInfo, final String otp, final String extraInfo) {
 
         // Any exception from the lookup leaves token null, so the given otp is used instead.
-        String mediaIdEncoded = null;
+        String videoId = null;
         String token = null;
 
         try {
-            mediaIdEncoded = Logger2.mediaIdFromPlaybackInfo(mediaId);
+            videoId = Logger2.mediaIdFromPlaybackInfo(playbackInfo);
             if (otpListener != null) {
-                token = otpListener.retrievePersistableOtp(mediaIdEncoded);
+                token = otpListener.retrievePersistableOtp(videoId);
             }
             // When both listeners are set, the token listener's result replaces the otp
             // listener's.
             if (tokenListener != null){
-                token = tokenListener.retrievePersistableToken(mediaIdEncoded);
+                token = tokenListener.retrievePersistableToken(videoId);
             }
         } catch (UnsupportedEncodingException | JSONException e) {
             Logger2.logError(TAG, Log.getStackTraceString(e));
@@ -152,19 +152,19 @@ public class OptionSelectorDialog extends BottomSheetDialogFragment implements C
 
             if (isToken) {
 
-                // The token path needs the encoded id; the otp path below takes the raw mediaId.
-                if (mediaIdEncoded == null) {
+                // The token path needs the video id; the otp path below takes the playback info.
+                if (videoId == null) {
                     throw new IllegalArgumentException("Invalid media id");
                 }
                 OptionsDownloader downloader = new OptionsDownloader(requireContext());
-                downloader.downloadOptionsWithToken(credential, mediaIdEncoded, extraInfo, optionsCallback);
+                downloader.downloadOptionsWithToken(credential, videoId, extraInfo, optionsCallback);
                 return;
             }
 
             OptionsDownloader downloader = new OptionsDownloader(requireContext());
             downloader.downloadOptionsWithOtp(
                     credential,
-                    mediaId,
+                    playbackInfo,
                     extraInfo,
                     optionsCallback);
 
@@ -176,8 +176,8 @@ public class OptionSelectorDialog extends BottomSheetDialogFragment implements C
     /**
      * Static entry points let DialogClickListener reach these private methods.
      */
-    public static void requestOptions(OptionSelectorDialog dialog, String mediaId, String otp, String extraInfo) {
-        dialog.fetchOptions(mediaId, otp, extraInfo);
+    public static void requestOptions(OptionSelectorDialog dialog, String playbackInfo, String otp, String extraInfo) {
+        dialog.fetchOptions(playbackInfo, otp, extraInfo);
     }
 
     public static void handleDownloadClick(OptionSelectorDialog dialog, View view) {
@@ -288,15 +288,11 @@ public class OptionSelectorDialog extends BottomSheetDialogFragment implements C
         binding.downloadButton.setOnClickListener(new DialogClickListener(this,1));
 
         try {
-            final String mediaId = this.mediaId;
-            final String otp = this.otp;
-            final String extraInfo = this.extraInfo;
-
             // Runs the options request off the main thread.
             HandlerThread thread = new HandlerThread("OptionSelectorDialog");
             thread.start();
             new Handler(thread.getLooper()).post(
-                    () -> requestOptions(this, otp, mediaId, extraInfo));
+                    () -> requestOptions(this, playbackInfo, otp, extraInfo));
         } catch (Exception e) {
             Log.e(TAG, Log.getStackTraceString(e));
         }
