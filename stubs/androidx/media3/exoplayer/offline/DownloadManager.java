@@ -116,7 +116,7 @@ public final class DownloadManager {
         if (stopReason == Download.STOP_REASON_NONE) start(request.id);
     }
 
-    public void setStopReason(String id, int stopReason) {
+    public synchronized void setStopReason(String id, int stopReason) {
         Download d = load(id);
         if (d == null || d.isTerminalState() || d.state == Download.STATE_REMOVING) return;
         if (stopReason != Download.STOP_REASON_NONE) {
@@ -131,7 +131,7 @@ public final class DownloadManager {
         }
     }
 
-    public void removeDownload(String id) {
+    public synchronized void removeDownload(String id) {
         Download d = load(id);
         if (d == null) return;
         Downloader downloader = running.remove(id);
@@ -156,32 +156,43 @@ public final class DownloadManager {
 
     private void start(String id) {
         executor.execute(() -> {
-            Download d = load(id);
-            if (d == null || d.state != Download.STATE_QUEUED) return;
-            Downloader downloader = createDownloader(d.request);
-            running.put(id, downloader);
-            update(copy(d, Download.STATE_DOWNLOADING, d.stopReason, Download.FAILURE_REASON_NONE,
-                    d.contentLength, d.getBytesDownloaded(), d.getPercentDownloaded()), null);
+            Downloader downloader;
+            synchronized (this) {
+                Download d = load(id);
+                if (d == null || d.state != Download.STATE_QUEUED) return;
+                downloader = createDownloader(d.request);
+                running.put(id, downloader);
+                update(copy(d, Download.STATE_DOWNLOADING, d.stopReason, Download.FAILURE_REASON_NONE,
+                        d.contentLength, d.getBytesDownloaded(), d.getPercentDownloaded()), null);
+            }
             try {
                 downloader.download((contentLength, bytesDownloaded, percent) -> {
-                    Download cur = load(id);
-                    if (cur != null && cur.state == Download.STATE_DOWNLOADING && running.get(id) == downloader) {
-                        store(copy(cur, Download.STATE_DOWNLOADING, cur.stopReason, cur.failureReason,
-                                contentLength, bytesDownloaded, percent));
+                    // Under the manager's lock (as are stops, removals and state changes), so a stop or
+                    // removal made meanwhile is not overwritten.
+                    synchronized (this) {
+                        Download cur = load(id);
+                        if (cur != null && cur.state == Download.STATE_DOWNLOADING && running.get(id) == downloader) {
+                            store(copy(cur, Download.STATE_DOWNLOADING, cur.stopReason, cur.failureReason,
+                                    contentLength, bytesDownloaded, percent));
+                        }
                     }
                 });
-                if (running.remove(id, downloader)) {
-                    Download cur = load(id);
-                    update(copy(cur, Download.STATE_COMPLETED, cur.stopReason, Download.FAILURE_REASON_NONE,
-                            cur.contentLength, cur.getBytesDownloaded(), 100f), null);
+                synchronized (this) {
+                    if (running.remove(id, downloader)) {
+                        Download cur = load(id);
+                        update(copy(cur, Download.STATE_COMPLETED, cur.stopReason, Download.FAILURE_REASON_NONE,
+                                cur.contentLength, cur.getBytesDownloaded(), 100f), null);
+                    }
                 }
             } catch (InterruptedException e) {
                 // stopped or removed: the state was set by the caller
             } catch (IOException | RuntimeException e) {
-                if (running.remove(id, downloader)) {
-                    Download cur = load(id);
-                    update(copy(cur, Download.STATE_FAILED, cur.stopReason, Download.FAILURE_REASON_UNKNOWN,
-                            cur.contentLength, cur.getBytesDownloaded(), cur.getPercentDownloaded()), e);
+                synchronized (this) {
+                    if (running.remove(id, downloader)) {
+                        Download cur = load(id);
+                        update(copy(cur, Download.STATE_FAILED, cur.stopReason, Download.FAILURE_REASON_UNKNOWN,
+                                cur.contentLength, cur.getBytesDownloaded(), cur.getPercentDownloaded()), e);
+                    }
                 }
             }
         });
