@@ -20,13 +20,16 @@ class SeekBarCastAwareVolumizer(private val context: Context,
 
         // A cast session that already exists at construction selects the cast controller;
         // otherwise device stream volume is used.
-        volumizer = if (sessionManager.currentCastSession != null) {
+        volumizer = volumizerForCurrentSession()
+    }
+
+    private fun volumizerForCurrentSession(): VolumeController =
+        if (sessionManager.currentCastSession != null) {
             // Resuming with an ongoing cast session
             CastVolumeController(sessionManager.currentCastSession, this)
         } else {
             StreamVolumeController(context, this)
         }
-    }
 
     private fun updateSeekBar(curValue: Int, maxValue: Int) {
         // Detaching the listener while setting max and progress keeps these programmatic updates
@@ -69,11 +72,8 @@ class SeekBarCastAwareVolumizer(private val context: Context,
      */
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        volumizer = if (sessionManager.currentCastSession != null) {
-            CastVolumeController(sessionManager.currentCastSession, this)
-        } else {
-            StreamVolumeController(context, this)
-        }
+        // The session may have started or ended while stopped.
+        volumizer = volumizerForCurrentSession()
         volumizer.start()
         seekBar.setOnSeekBarChangeListener(this)
         sessionManager.addSessionManagerListener(this, CastSession::class.java)
