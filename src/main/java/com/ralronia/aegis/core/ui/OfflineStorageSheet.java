@@ -255,7 +255,12 @@ public class OfflineStorageSheet extends BottomSheetDialogFragment {
     }
 
     private void queryMedia(List mediaIds) {
-        downloadManager.query(new VdoDownloadManager.Query(), list -> reloadListOf(this, mediaIds, list));
+        // The answer can come after the sheet was closed; a detached sheet has no context to show it in.
+        downloadManager.query(new VdoDownloadManager.Query(), list -> {
+            if (isAdded()) {
+                reloadListOf(this, mediaIds, list);
+            }
+        });
     }
 
     private List getOfflineMediaIds() {

@@ -176,4 +176,22 @@ public class OfflineStorageSheetTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
     }
+
+    @Test
+    public void closingTheSheetBeforeItsSavedMediaAnswerDropsTheAnswer() throws Exception {
+        OfflineStandIn.start();
+        VdoDownloadManager manager = VdoDownloadManager.getInstance(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OfflineStorageSheet sheet = new OfflineStorageSheet();
+        sheet.setArguments(new Bundle());
+        sheet.show(activity.getSupportFragmentManager(), "storage");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        sheet.getDialog().findViewById(R.id.close_button).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(sheet.isAdded());
+        // The sheet asks twice in turn on the manager's one worker, so two queries made after it
+        // answer after the sheet's second answer has run on the main looper.
+        savedIds(manager);
+        savedIds(manager);
+    }
 }
