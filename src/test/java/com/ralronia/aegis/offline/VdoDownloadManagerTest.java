@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -288,5 +289,15 @@ public class VdoDownloadManagerTest {
         assertEquals("/s/p.jpg", DownloadStatus.getOfflineScrubbingPreviewUrl(download));
         // not known to the downloader: counts as expired
         assertTrue(status.isExpired(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void downloadsKeptInAnotherFolderShareThatFoldersManager() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JSONObject data = new JSONObject().put("localStorageFolder", new File(app.getCacheDir(), "elsewhere").getPath());
+        androidx.media3.exoplayer.offline.DownloadRequest request = new androidx.media3.exoplayer.offline.DownloadRequest
+                .Builder("m8", android.net.Uri.parse("file:///m8.mpd")).setData(data.toString().getBytes()).build();
+        // each removal from that folder asks for its manager; a new one each time would keep its threads
+        assertSame(DownloadUtil.createDownloadManager(app, request), DownloadUtil.createDownloadManager(app, request));
     }
 }

@@ -62,6 +62,7 @@ public abstract class DownloadUtil {
     private static VdoDownloadNotificationHelper notificationHelper;
     private static FallbackDataSource.Factory2 httpFactory;
     private static final Map<String, SimpleCache> noEvictionCaches = new HashMap<>();
+    private static final Map<String, DownloadManager> folderManagers = new HashMap<>();
     
     public static synchronized DataSource.Factory getPlaybackDataSourceFactory(Context context) {
         context = context.getApplicationContext();
@@ -246,9 +247,9 @@ public abstract class DownloadUtil {
     }
 
     /**
-     * Builds a new, uncached manager with its own 6-thread pool on every call. The cache folder is
-     * taken from the request's localStorageFolder. If the JSON is bad or the key is missing,
-     * offlineDir/exoplayer is used.
+     * Gives the manager of the request's cache folder, built with its own 6-thread pool on the
+     * folder's first call and kept for later ones. The cache folder is taken from the request's
+     * localStorageFolder. If the JSON is bad or the key is missing, offlineDir/exoplayer is used.
      */
     public static synchronized DownloadManager createDownloadManager(Context context, DownloadRequest downloadRequest) {
         File downloadDir = null;
@@ -260,14 +261,20 @@ public abstract class DownloadUtil {
             downloadDir = new File(getOfflineDir(context), "exoplayer");
         }
 
+        DownloadManager kept = folderManagers.get(downloadDir.getAbsolutePath());
+        if (kept != null) {
+            return kept;
+        }
         SimpleCache addRequestCache = createNoEvictionCache(context, downloadDir);
 
-        return new DownloadManager(
+        DownloadManager manager = new DownloadManager(
             context,
             getDatabaseProvider(context),
             addRequestCache,
             getHttpFactory(context),
             Executors.newFixedThreadPool(6));
+        folderManagers.put(downloadDir.getAbsolutePath(), manager);
+        return manager;
     }
     
     public static RenderersFactory createRenderersFactory(Context context) {
