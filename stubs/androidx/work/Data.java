@@ -29,6 +29,11 @@ public final class Data {
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
+    public long getLong(String key, long defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Long ? (Long) value : defaultValue;
+    }
+
     public Map<String, Object> getKeyValueMap() {
         return Collections.unmodifiableMap(values);
     }
@@ -47,6 +52,11 @@ public final class Data {
         }
 
         public Builder putBoolean(String key, boolean value) {
+            values.put(key, value);
+            return this;
+        }
+
+        public Builder putLong(String key, long value) {
             values.put(key, value);
             return this;
         }

@@ -7,18 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
+
+import androidx.work.Data;
+import androidx.work.WorkerParameters;
 
 import com.ralronia.aegis.core.appinfo.PlayerUtils;
 import com.ralronia.aegis.core.download.DownloadUtil;
 import com.ralronia.aegis.core.license.AnnotationStore;
 import com.ralronia.aegis.core.logging.Logger2;
+import com.ralronia.aegis.core.logging.MpdUtils;
 import com.ralronia.aegis.player.VdoInitParams;
 import com.ralronia.aegis.player.VdoPlayerViewTest;
+import com.ralronia.aegis.player.internal.cache.VideoPreloadWorker;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -127,5 +135,21 @@ public class VdoPreCacheManagerTest {
         assertTrue(events.log.toString(), events.log.contains("meta"));
         assertTrue(network.received("meta.example").isEmpty());
         manager.clearCache();
+    }
+
+    @Test
+    public void workKeptOverARestartCachesBeforeAnyRequestOfTheNewProcess() throws Exception {
+        OfflineStandIn.start("pre-c");
+        Application app = RuntimeEnvironment.getApplication();
+        // a restarted process: no buildRequest has stored a factory yet
+        Field factory = VideoPreloadWorker.class.getDeclaredField("dataSourceFactory");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        Uri mpd = MpdUtils.saveMpd(app, "pre-c", VideoApiStandIn.metaFor("pre-c").toString());
+        Data data = new Data.Builder().putString("manifest_uri", mpd.toString()).putString("media_id", "pre-c").build();
+        File cacheDir = new File(DownloadUtil.getOfflineDir(app), "cache");
+        new VideoPreloadWorker(app, new WorkerParameters(UUID.randomUUID(), data, 0)).doWork();
+        await(() -> cached(cacheDir) >= OfflineStandIn.MEDIA_FILE_BYTES);
+        VdoPreCacheManager.getInstance(app).clearCache();
     }
 }

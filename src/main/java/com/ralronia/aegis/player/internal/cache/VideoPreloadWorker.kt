@@ -51,7 +51,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
             }
             val mimeType = getMimeType(mediaUri.toString())
             preloadVideo(
-                config.cacheSize,
+                inputData.getLong("cache_size", config.cacheSize),
                 mediaId, metaData, metaUrl, languageCode, posterUrl, mediaUri, captionUrls, captionLabels, captionLangs, isAudioOnly, mimeType
             )
             // If preloading succeeds, return success
@@ -85,6 +85,8 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
             // launched. Exceptions thrown inside the coroutine are not caught by the try blocks
             // around this call.
             preloadJob = GlobalScope.launch(Dispatchers.IO) {
+                // Work kept over a restart of the process runs before buildRequest stores a factory.
+                val factory = dataSourceFactory ?: DownloadUtil.getDownloadDataSourceFactory(applicationContext)
                 var mediaItem = MediaItem.Builder()
                     .setUri(parsedUri)
                     .setMimeType(mimeType)
@@ -105,7 +107,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
                 val isMpdUri = mimeType == MimeTypes.APPLICATION_MPD
                 if (isMpdUri) {
 
-                    val dashDownloader = DashDownloader.Factory(dataSourceFactory).create(mediaItem)
+                    val dashDownloader = DashDownloader.Factory(factory).create(mediaItem)
                     if (!posterUrl.isNullOrEmpty()) {
                         launchMetadataSave(
                             applicationContext,
@@ -126,7 +128,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
                         //if download is cancelled or fails, do nothing
                     }
                 } else {
-                    val hlsDownloader = HlsDownloader.Factory(dataSourceFactory).create(mediaItem)
+                    val hlsDownloader = HlsDownloader.Factory(factory).create(mediaItem)
                     if (!posterUrl.isNullOrEmpty()) {
                         launchMetadataSave(
                             applicationContext, posterUrl,
@@ -258,9 +260,10 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
 
     companion object {
         /**
-         * WorkManager Data can carry only primitives, strings and arrays of them, so the factory,
-         * cache and config are held here. Every worker reads whatever the most recent buildRequest
-         * stored, and config stays at its default until the first call.
+         * WorkManager Data can carry only primitives, strings and arrays of them, so the factory
+         * and cache are held here. Every worker reads whatever the most recent buildRequest
+         * stored; before the first call it builds the download factory itself. The config's cache
+         * size goes with each request's data.
          */
         private var dataSourceFactory: CacheDataSource.Factory? = null
         private var cache: SimpleCache? = null
@@ -299,6 +302,7 @@ class VideoPreloadWorker(context: Context, workerParameters: WorkerParameters) :
                 .putString("media_id", mediaId)
                 .putString("language_code", languageCode)
                 .putBoolean("audio_only", playerOption.audioOnly)
+                .putLong("cache_size", config.cacheSize)
                 .putString(
                     "poster_url",
                     playerOption.posters.let { posters ->
