@@ -387,6 +387,10 @@ public class OptionSelectorDialog extends BottomSheetDialogFragment implements C
 
         @Override
         public void onOptionsNotReceived(ErrorDescription reason) {
+            // The answer can come after the sheet was closed; a detached sheet has no context.
+            if (!isAdded()) {
+                return;
+            }
 
             String errorMessage = "onOptionsNotReceived : " + reason.toString();
 
